@@ -1,0 +1,9 @@
+package com.tellevia.finecontrol.event;
+
+/**
+ * 退出登录
+ */
+public class LogoutEvent {
+    public LogoutEvent() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.tellevia.finecontrol.event;
+
+public class MeasuredEvent {
+    public MeasuredEvent() {
+    }
+}
