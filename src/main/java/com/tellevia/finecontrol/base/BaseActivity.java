@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ImmersionBar.destroy(this, null);
-        ActivityCollector.addActivity(this);
+        ActivityCollector.removeActivity(this);
     }
 
     public void startActivity(Class<? extends Activity> clazz) {
