@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.ui.login.activity.LoginActivity;
 import com.tellevia.finecontrol.ui.me.activity.WebActivity;
-import com.shehuan.nicedialog.BaseNiceDialog;
-import com.shehuan.nicedialog.ViewHolder;
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 
 /**
  * Consent dialog anchored to the bottom of the screen. The agreement links open web pages. One

@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.ui.me.activity.WebActivity;
-import com.shehuan.nicedialog.BaseNiceDialog;
-import com.shehuan.nicedialog.ViewHolder;
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 
 /**
  * Shows the same consent text as AlertDialog, but the buttons only report to a listener. The host
