@@ -26,7 +26,11 @@ import io.reactivex.schedulers.Schedulers;
 
 /** What the shell's tests do on the screen and read off it. */
 abstract class ShellTestBase extends AppTestBase {
-    private static final ExecutorService IO = Executors.newCachedThreadPool();
+    private static final ExecutorService IO = Executors.newCachedThreadPool(run -> {
+        Thread thread = new Thread(run, "shell-test-io");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final AtomicInteger running = new AtomicInteger();
 
     /**
