@@ -308,7 +308,7 @@ public class AddPollutionSourcesActivity extends BaseActivity implements Geocode
                         }
                     }
                 }
-                if (selectTypes.contains(polluteSourceTypeDic)) {
+                if (options != null && selectTypes.contains(polluteSourceTypeDic)) {
                     list.add(options);
                 }
             }
@@ -360,6 +360,7 @@ public class AddPollutionSourcesActivity extends BaseActivity implements Geocode
         super.onResume();
         mapView.onResume();
         // Refetches on every resume, so returning from MarkPollutionActivity reloads the sources.
+        clearMarks();
         PollutionSourcePostBean pollutionSourcePostBean = new PollutionSourcePostBean();
         List<String> list = new ArrayList<>();
         list.add("0");

@@ -317,7 +317,7 @@ public class EditPollutionActivity extends BaseActivity {
                     ToastUtils.showShort("请选择污染类型");
                 } else if (cycleList.size() == 0) {
                     ToastUtils.showShort("请选择污染周期");
-                } else if (picList == null && picList.size() == 0) {
+                } else if (picList == null || picList.size() == 0) {
                     ToastUtils.showShort("请选择污染图片");
                 } else {
                     LogUtils.e("2");
