@@ -177,7 +177,7 @@ public class HomePageFragment extends AbstractLazyLoadFragment implements RadioG
 
     private int type = 1;
     private HomeRankBean rankBean;
-    private String flag = "PM2.5";
+    private String flag = "AQI";
     List<DayHourInfoBean> currentData;
     private boolean isCounty = true;
     private boolean isHour = true;

@@ -129,7 +129,8 @@ public class MapStationDetailActivity extends BaseActivity implements RadioGroup
 
     /**
      * The selected pollutant, taken from a radio button's label. getCurrentData and the chart's
-     * series name both read it. The default matches radioPm25, which minute mode checks at start.
+     * series name both read it. The default matches radioPm25, which minute mode checks at start;
+     * an hourly start sets it from radioAqi.
      */
     private String flag = "PM2.5";
 
@@ -171,6 +172,7 @@ public class MapStationDetailActivity extends BaseActivity implements RadioGroup
             radioHour.setChecked(true);
             radioAqi.setVisibility(View.VISIBLE);
             radioAqi.setChecked(true);
+            flag = radioAqi.getText().toString();
         }
         regionCode = extras.getString("code");
         getTopData(regionCode);
