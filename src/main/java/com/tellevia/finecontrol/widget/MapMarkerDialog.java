@@ -183,9 +183,9 @@ public class MapMarkerDialog extends BaseNiceDialog {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Has no null check, so setOnDismissListener must be called before this dialog can be
-        // dismissed.
-        onDismissListener.onDismiss();
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
+        }
     }
 
     public void setOnDismissListener(MarkDetailDialog.onDismissListener onDismissListener) {

@@ -902,10 +902,10 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
 
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
-        final ArrayList<DistrictItem> district = districtResult.getDistrict();
-        if (districtResult == null || district == null) {
+        if (districtResult == null || districtResult.getDistrict() == null) {
             return;
         }
+        final ArrayList<DistrictItem> district = districtResult.getDistrict();
         // Boundaries are drawn only when the result carries an exception object whose code is
         // CODE_AMAP_SUCCESS; any other code is shown as a toast.
         if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
@@ -1179,7 +1179,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                         break;
                 }
                 // Redraws from the data already loaded; no new request.
-                setLineData(aaChartView, bottomSheetFlag, mapBottomSheetData, isHour == 1, bottomSheetType);
+                setLineData(aaChartView, bottomSheetFlag, mapBottomSheetData, bottomSheetType != 2, bottomSheetType);
             }
         });
         RecyclerView recyclerSheetBottom = contentView.findViewById(R.id.recycler_sheet_bottom);
@@ -1555,7 +1555,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                         // Kept so the pollutant radios can redraw without a new request.
                         mapBottomSheetData = beans;
                         setLineData(aaChartView, bottomSheetFlag,
-                                beans, isHour == 1, type);
+                                beans, type != 2, type);
                     }
 
                     @Override
