@@ -305,6 +305,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 tvSwitch.setText("同比率");
                 isDown = true;
                 switch (flag) {
+                    case "minute":
                     case "day":
                     case "hour":
                         //时分天
@@ -582,7 +583,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             // header.
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockListAdapter = new RateListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockListAdapter);
                             mStockListAdapter.setOnTabScrollViewListener(RankActivity.this);
                             initStockData(rankBeanData, titleList.get(0));
@@ -637,7 +638,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             }
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockAdapter = new StockAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(RankActivity.this);
                             initStockData(rankBeanData, Constant.AQI);
@@ -704,9 +705,9 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         item.isDown = 2;
                     }
                 }
-                // Hour and day sort by the column name through the seven-column builder. Other
-                // modes go through the builder for the chosen comparison.
-                if (flag.equals("hour") || flag.equals("day")) {
+                // Minute, hour and day sort by the column name through the seven-column builder.
+                // Other modes go through the builder for the chosen comparison.
+                if (flag.equals("minute") || flag.equals("hour") || flag.equals("day")) {
                     initStockData(rankBeanData, topTitleBean.name);
                 } else {
                     switch (selectTab) {
@@ -909,7 +910,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         if (rankBeanData != null && rankBeanData.size() > 0) {
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockListAdapter = new RateListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockListAdapter);
                             mStockListAdapter.setOnTabScrollViewListener(RankActivity.this);
                             initStockData(rankBeanData, titleList.get(0));

@@ -412,7 +412,7 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                             }
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockAdapter = new StockSiteAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             // Rows report their horizontal scroll back to this activity so that
                             // the header can follow.
@@ -614,9 +614,9 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                     }
                 }
 
-                // Hour and day rank by the header name through the single-value path. Other flags
-                // go through the comparison builder chosen by selectTab.
-                if (flag.equals("hour") || flag.equals("day")) {
+                // Minute, hour and day rank by the header name through the single-value path. Other
+                // flags go through the comparison builder chosen by selectTab.
+                if (flag.equals("minute") || flag.equals("hour") || flag.equals("day")) {
                     initStockData(rankBeanData, topTitleBean.name);
                 } else {
                     switch (selectTab) {
@@ -866,7 +866,7 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                             }
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockListAdapter = new RateSiteListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockListAdapter);
                             mStockListAdapter.setOnTabScrollViewListener(SiteRankActivity.this);
                             // This ranks by the first entry of titleList. onTabSelected replaces
@@ -1109,7 +1109,7 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                         if (rankBeanData != null && rankBeanData.size() > 0) {
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockListAdapter = new RateSiteListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockListAdapter);
                             mStockListAdapter.setOnTabScrollViewListener(SiteRankActivity.this);
                             // Ranks by the first entry of titleList, the same as the month and

@@ -324,7 +324,21 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
                     }
                 }
 
-                initStockData(rankBeanData, bean);
+                // The rows are rebuilt for the comparison that tvSwitch shows.
+                switch (tvSwitch.getText().toString()) {
+                    case "同比率":
+                        initStockData(rankBeanData, bean);
+                        break;
+                    case "同比值":
+                        initYearOverYearData(rankBeanData, bean);
+                        break;
+                    case "环比率":
+                        initRingRatioRate(rankBeanData, bean);
+                        break;
+                    case "环比值":
+                        initRingRatio(rankBeanData, bean);
+                        break;
+                }
 
                 // The header is redrawn after the rows so it shows the new selection.
                 mTabAdapter.notifyDataSetChanged();
@@ -1351,7 +1365,7 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
                             // Each non-empty reply builds a new adapter and renders it with the
                             // first column of the current header list.
                             mStockAdapter = new RateListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), 1, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), 1, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(AutumnandwinterFragment.this);
                             initStockData(rankBeanData, titleList.get(0));

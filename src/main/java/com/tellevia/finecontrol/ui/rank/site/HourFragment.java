@@ -332,8 +332,8 @@ public class HourFragment extends AbstractLazyLoadFragment implements StockAdapt
     }
 
     /**
-     * Keeps every row's horizontal scroll view at the adapter's offset. This runs when the header
-     * scrolls and when the list scrolls vertically, so newly shown rows catch up.
+     * Keeps every row's horizontal scroll view in step: at the header's x when the header scrolls,
+     * and at the adapter's offset when the list scrolls vertically, so newly shown rows catch up.
      */
     private void initListener() {
         headScrollView.setViewListener(new CustomizeScrollView.OnScrollViewListener() {
@@ -341,7 +341,7 @@ public class HourFragment extends AbstractLazyLoadFragment implements StockAdapt
             public void onScroll(int l, int t, int oldl, int oldt) {
                 if (mStockAdapter == null) return;
                 for (StockAdapter.ViewHolder mRecyclerViewHolder : mStockAdapter.getRecyclerViewHolder()) {
-                    mRecyclerViewHolder.mStockScrollView.scrollTo(mStockAdapter.getOffestX(), 0);
+                    mRecyclerViewHolder.mStockScrollView.scrollTo(l, 0);
                 }
             }
         });
@@ -457,7 +457,7 @@ public class HourFragment extends AbstractLazyLoadFragment implements StockAdapt
     private void getData(String param1, String param2, String time) {
         RetrofitUtils.getInstance().getApiService()
                 .getRankList(param1, param2, time)
-                .compose(Transformer.<List<RankBean.DataEntity>>switchSchedulers(dialog)).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new DataObserver<List<RankBean.DataEntity>>() {
+                .compose(Transformer.switchSchedulers(dialog)).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new DataObserver<List<RankBean.DataEntity>>() {
             @Override
             protected void onError(String errorMsg) {
                 // On failure rankBeanData keeps its previous value, so header taps still sort the
@@ -487,7 +487,7 @@ public class HourFragment extends AbstractLazyLoadFragment implements StockAdapt
                     // Each successful load builds a new adapter and always starts sorted by AQI
                     // using the current isDown.
                     mStockAdapter = new StockAdapter(getContext());
-                    recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), DividerItemDecoration.VERTICAL, R.drawable.line_gray, 30));
+                    if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), DividerItemDecoration.VERTICAL, R.drawable.line_gray, 30));
                     recyclerBottom.setAdapter(mStockAdapter);
                     mStockAdapter.setOnTabScrollViewListener(HourFragment.this);
                     initStockData(rankBeanData, Constant.AQI);

@@ -416,7 +416,7 @@ public class MinuteFragment extends AbstractLazyLoadFragment implements StockAda
                             // Each non-empty result installs a fresh adapter, so all rows are
                             // rebuilt.
                             mStockAdapter = new StockAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), DividerItemDecoration.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), DividerItemDecoration.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(MinuteFragment.this);
                             // Rows are first ordered by Constant.PM2P5 using the current isDown.

@@ -279,7 +279,21 @@ public class MonthFragment extends AbstractLazyLoadFragment implements RateListA
                     }
                 }
 
-                initStockData(rankBeanData, topTitleBean);
+                // The rows are rebuilt for the comparison that tvSwitch shows.
+                switch (tvSwitch.getText().toString()) {
+                    case "同比率":
+                        initStockData(rankBeanData, topTitleBean);
+                        break;
+                    case "同比值":
+                        initYearOverYearData(rankBeanData, topTitleBean);
+                        break;
+                    case "环比率":
+                        initRingRatioRate(rankBeanData, topTitleBean);
+                        break;
+                    case "环比值":
+                        initRingRatio(rankBeanData, topTitleBean);
+                        break;
+                }
 
                 mTabAdapter.notifyDataSetChanged();
             }
@@ -526,7 +540,7 @@ public class MonthFragment extends AbstractLazyLoadFragment implements RateListA
                             //绑定底部列表数据
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockAdapter = new RateListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(MonthFragment.this);
                             initStockData(rankBeanData, titleList.get(0));

@@ -314,7 +314,21 @@ public class QuarterFragment extends AbstractLazyLoadFragment implements RateLis
                     }
                 }
 
-                initStockData(rankBeanData, topTitleBean);
+                // The rows are rebuilt for the comparison that tvSwitch shows.
+                switch (tvSwitch.getText().toString()) {
+                    case "同比率":
+                        initStockData(rankBeanData, topTitleBean);
+                        break;
+                    case "同比值":
+                        initYearOverYearData(rankBeanData, topTitleBean);
+                        break;
+                    case "环比率":
+                        initRingRatioRate(rankBeanData, topTitleBean);
+                        break;
+                    case "环比值":
+                        initRingRatio(rankBeanData, topTitleBean);
+                        break;
+                }
                 mTabAdapter.notifyDataSetChanged();
             }
         });
@@ -768,7 +782,7 @@ public class QuarterFragment extends AbstractLazyLoadFragment implements RateLis
                             // and reattaches the scroll callback.
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockAdapter = new RateListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), OrientationHelper.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), OrientationHelper.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(QuarterFragment.this);
                             // Rows are always rebuilt with initStockData and the first tab of the

@@ -265,7 +265,21 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                         titleList.get(i).isDown = 2;
                     }
                 }
-                initStockData(rankBeanData, dataEntity);
+                // The rows are rebuilt for the comparison that tvSwitch shows.
+                switch (tvSwitch.getText().toString()) {
+                    case "同比率":
+                        initStockData(rankBeanData, dataEntity);
+                        break;
+                    case "同比值":
+                        initYearOverYearData(rankBeanData, dataEntity);
+                        break;
+                    case "环比率":
+                        initRingRatioRate(rankBeanData, dataEntity);
+                        break;
+                    case "环比值":
+                        initRingRatio(rankBeanData, dataEntity);
+                        break;
+                }
                 mTabAdapter.notifyDataSetChanged();
             }
         });
@@ -448,7 +462,7 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                                 // outcome shows the empty view.
                                 recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                                 mStockAdapter = new RateListAdapter(getContext());
-                                recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                                if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                                 recyclerBottom.setAdapter(mStockAdapter);
                                 mStockAdapter.setOnTabScrollViewListener(YearFragment.this);
                                 initStockData(rankBeanData, titleList.get(0));
@@ -1215,7 +1229,7 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                             // first title of whichever header list is loaded.
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockAdapter = new RateListAdapter(getContext());
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(YearFragment.this);
                             // titleList must already be filled by initTab, or get(0) fails.
