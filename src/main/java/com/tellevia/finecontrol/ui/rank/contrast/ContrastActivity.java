@@ -269,6 +269,8 @@ public class ContrastActivity extends BaseActivity implements TabLayout.OnTabSel
                 break;
             case "9":
             case "10":
+            case "14":
+            case "15":
                 // Station comparison starts on 5-minute data. It is the only type that adds the
                 // 5分钟 tab and hides AQI.
                 type = "minute";
@@ -467,6 +469,8 @@ public class ContrastActivity extends BaseActivity implements TabLayout.OnTabSel
                 break;
             case "9":
             case "10":
+            case "14":
+            case "15":
                 Hawk.put(Constant.CONTRAST_STATION, data);
                 Hawk.put(Constant.CONTRAST_STATION_CODE, codes);
                 break;
