@@ -1,0 +1,278 @@
+package com.tellevia.finecontrol.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tellevia.finecontrol.AppTestBase;
+import com.tellevia.finecontrol.R;
+import com.tellevia.finecontrol.ui.rank.RankDetailActivity;
+import com.tellevia.finecontrol.ui.rank.contrast.ContrastActivity;
+import com.tellevia.finecontrol.ui.rank.rank.RankActivity;
+import com.tellevia.finecontrol.ui.rank.rank.SiteRankActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ranking screens against the replacement server: RankDetailActivity's pages, RankActivity and
+ * SiteRankActivity, each opened logged in with the extras the rank tab gives them.
+ */
+public class RankScreensTest extends AppTestBase {
+
+    /** Logs in, then opens a ranking screen as the rank tab does. */
+    private <T extends Activity> T open(Class<T> screen, String type, String title) {
+        Activity main = startLoggedIn();
+        Intent intent = new Intent(main, screen).putExtra("type", type);
+        if (title != null) {
+            intent.putExtra("title", title);
+        }
+        return launch(screen, intent);
+    }
+
+    /** The page at index i of RankDetailActivity, shown and loaded. */
+    private View page(RankDetailActivity detail, int i) {
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(i);
+        idle();
+        return ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(i).getView();
+    }
+
+    private static void layout(View v, int w, int h) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+    }
+
+    /** Each row shown as "rank name cell0 cell1 …". */
+    private static List<String> rows(View screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_bottom);
+        layout(list, 1080, 6000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            StringBuilder b = new StringBuilder();
+            b.append(((TextView) row.findViewById(R.id.tv_rank)).getText()).append(' ')
+                    .append(((TextView) row.findViewById(R.id.tv_name)).getText());
+            RecyclerView cells = row.findViewById(R.id.stockRecyclerView);
+            layout(cells, 2000, 100);
+            for (int k = 0; k < cells.getChildCount(); k++) {
+                b.append(' ').append(((TextView) cells.getChildAt(k).findViewById(R.id.tv_detail)).getText());
+            }
+            rows.add(b.toString());
+        }
+        return rows;
+    }
+
+    private static int rank(String row) {
+        return Integer.parseInt(row.split(" ")[0]);
+    }
+
+    private void tapHeader(View screen, int column) {
+        RecyclerView head = screen.findViewById(R.id.headRecyclerView);
+        layout(head, 2000, 100);
+        head.getChildAt(column).performClick();
+        idle();
+    }
+
+    private static String label(View screen) {
+        return ((TextView) screen.findViewById(R.id.tv_minute_time)).getText().toString();
+    }
+
+    @Test
+    public void countyRankingPinsTheOwnCountyAndSortsByTheServersRanks() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "8", null);
+        assertEquals("区县排名", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(6, ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter().getCount());
+        List<String> rows = rows(page(detail, 0));
+        // the user's county first, then every county of its city by AQI rank, the county again among them
+        assertEquals("小店区", rows.get(0).split(" ")[1]);
+        assertEquals(2, rows.stream().filter(r -> r.split(" ")[1].equals("小店区")).count());
+        for (int i = 2; i < rows.size(); i++) {
+            assertTrue(rows.toString(), rank(rows.get(i - 1)) <= rank(rows.get(i)));
+        }
+    }
+
+    @Test
+    public void minutePageOnlyForStationsAndEachPageLoadsItsPeriod() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "10", null);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        String[] titles = {"分钟", "小时", "日", "月", "季", "年", "秋冬防"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
+            View page = page(detail, i);
+            assertFalse(titles[i], rows(page).isEmpty());
+            assertEquals("1", rows(page).get(0).split(" ")[0]);
+        }
+        // the day page labels its day, the hour page its hour
+        assertTrue(label(page(detail, 2)).matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertTrue(label(page(detail, 1)).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}"));
+    }
+
+    @Test
+    public void pickedHourReloadsThatHour() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        View hour = page(detail, 0);
+        hour.findViewById(R.id.tv_minute_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("hour")).setValue(0);
+        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        idle();
+        // the label comes from the answer, which is for today 00:00
+        assertTrue(label(hour), label(hour).endsWith(" 00"));
+    }
+
+    @Test
+    public void regionGroupRadioReloadsThatGroup() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        View hour = page(detail, 0);
+        assertFalse(rows(hour).toString().contains("北京市"));
+        ((RadioButton) hour.findViewById(R.id.radio_jjj)).setChecked(true);
+        idle();
+        assertTrue(rows(hour).toString(), rows(hour).toString().contains("北京市"));
+    }
+
+    @Test
+    public void headerTapSortsByThatColumnAndShowsItsRank() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "1", null);
+        View hour = page(detail, 0);
+        tapHeader(hour, 2); // PM10
+        List<String> rows = rows(hour);
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(rows.toString(), rank(rows.get(i - 1)) <= rank(rows.get(i)));
+            double a = Double.parseDouble(rows.get(i - 1).split(" ")[4]);
+            double b = Double.parseDouble(rows.get(i).split(" ")[4]);
+            assertTrue(rows.toString(), a <= b);
+        }
+    }
+
+    @Test
+    public void comparisonModesSwitchAndHeaderTapsSortByTheShownComparison() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        View month = page(detail, 2);
+        TextView toggle = month.findViewById(R.id.tv_switch);
+        assertTrue(rows(month).get(0).split(" ")[3].endsWith("%"));
+        String[] modes = {"同比值", "环比率", "环比值", "同比率"};
+        for (String mode : modes) {
+            toggle.performClick();
+            idle();
+            assertEquals(mode, toggle.getText().toString());
+            tapHeader(month, 3); // the PM2.5 comparison column
+            List<String> rows = rows(month);
+            assertEquals(mode, "1", rows.get(0).split(" ")[0]);
+            for (int i = 1; i < rows.size(); i++) {
+                assertTrue(mode + rows, rank(rows.get(i - 1)) <= rank(rows.get(i)));
+            }
+            // rates carry "%", values do not
+            assertEquals(mode, mode.endsWith("率"), rows.get(0).split(" ")[5].endsWith("%"));
+        }
+    }
+
+    @Test
+    public void reloadsKeepOneDivider() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        View hour = page(detail, 0);
+        ((RadioButton) hour.findViewById(R.id.radio_jjj)).setChecked(true);
+        idle();
+        assertEquals(1, ((RecyclerView) hour.findViewById(R.id.recycler_bottom)).getItemDecorationCount());
+    }
+
+    @Test
+    public void hourHeaderScrollMovesTheRows() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        View hour = page(detail, 0);
+        RecyclerView list = hour.findViewById(R.id.recycler_bottom);
+        layout(list, 400, 6000);
+        View row = list.getChildAt(3);
+        layout(row.findViewById(R.id.stockRecyclerView), 1000, 100);
+        View header = hour.findViewById(R.id.headScrollView);
+        layout(hour.findViewById(R.id.headRecyclerView), 1000, 100);
+        layout(header, 250, 100);
+        header.scrollTo(30, 0);
+        assertEquals(30, row.findViewById(R.id.stockScrollView).getScrollX());
+    }
+
+    @Test
+    public void rankActivityMinuteTabSortsAndRefreshes() {
+        server().setNow(LocalDateTime.now().minusHours(2));
+        RankActivity rank = open(RankActivity.class, "9", "全部站点");
+        View screen = rank.getWindow().getDecorView();
+        String before = label(screen);
+        tapHeader(screen, 1); // PM2.5 on the minute tab
+        List<String> rows = rows(screen);
+        assertEquals("1", rows.get(0).split(" ")[0]);
+        server().setNow(LocalDateTime.now().minusHours(1));
+        SmartRefreshLayout smart = rank.findViewById(R.id.smart);
+        smart.autoRefresh(0);
+        idle();
+        assertFalse(smart.isRefreshing());
+        assertNotEquals(before, label(screen));
+    }
+
+    @Test
+    public void searchPicksAndHighlightsTheRow() {
+        RankActivity rank = open(RankActivity.class, "16", "本市区县排名");
+        ((EditText) rank.findViewById(R.id.et_search)).setText("清徐");
+        idle();
+        RecyclerView results = rank.findViewById(R.id.recycler_result);
+        assertEquals(View.VISIBLE, results.getVisibility());
+        layout(results, 1080, 400);
+        assertEquals(1, results.getAdapter().getItemCount());
+        results.getChildAt(0).performClick();
+        idle();
+        assertEquals(View.GONE, results.getVisibility());
+        RecyclerView list = rank.findViewById(R.id.recycler_bottom);
+        layout(list, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String name = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+            if (name.equals("清徐县")) {
+                assertTrue(row.findViewById(R.id.layout_father).getBackground() != null
+                        && ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.layout_father).getBackground()).getColor()
+                        == rank.getColor(R.color.select_color));
+            }
+        }
+    }
+
+    @Test
+    public void siteRankStationKindsAndMinuteHeaderTap() {
+        SiteRankActivity site = open(SiteRankActivity.class, "9", "全部站点排名");
+        View screen = site.getWindow().getDecorView();
+        tapHeader(screen, 0); // PM2.5 again, the other way: the last rank first
+        List<String> rows = rows(screen);
+        rows.removeIf(r -> !r.matches("\\d+ .*")); // control points and scenic areas stay last
+        assertTrue(rows.toString(), rank(rows.get(0)) > rank(rows.get(rows.size() - 1)));
+        ((RadioButton) site.findViewById(R.id.radio_company)).setChecked(true);
+        idle();
+        assertTrue(rows(screen).toString(), rows(screen).stream().allMatch(r -> r.contains("厂")));
+    }
+
+    @Test
+    public void compareIconOpensContrastWithTheType() {
+        RankDetailActivity detail = open(RankDetailActivity.class, "13", null);
+        detail.findViewById(R.id.tv_second_title).performClick();
+        idle(); // lets ButterKnife's click debouncing re-enable clicks for the next test
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ContrastActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13", next.getStringExtra("type"));
+    }
+}
