@@ -1,0 +1,501 @@
+package com.tellevia.finecontrol.pollution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.Projection;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tellevia.finecontrol.AppTestBase;
+import com.tellevia.finecontrol.MainActivity;
+import com.tellevia.finecontrol.R;
+import com.tellevia.finecontrol.backend.BackendServer;
+import com.tellevia.finecontrol.ui.pollution.AddPollutionSourcesActivity;
+import com.tellevia.finecontrol.ui.pollution.EditPollutionActivity;
+import com.tellevia.finecontrol.ui.pollution.MarkDetailActivity;
+import com.tellevia.finecontrol.ui.pollution.MarkPollutionActivity;
+import com.tellevia.finecontrol.utils.DateUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The pollution-source screens, from the main screen's floating button, against the replacement
+ * server. AMap's map runs without its renderer here: it keeps the markers and listeners it is
+ * given but has no location fix, no camera moves and a projection of (0,0), so the test plays the
+ * person's part through the map's own listeners, and the map centre through ShadowCentre.
+ */
+@Config(shadows = PollutionSourcesTest.ShadowCentre.class)
+public class PollutionSourcesTest extends AppTestBase {
+    /** A point in 小店区 (太原市), where the person stands and where the map is centred. */
+    private static final LatLng HERE = new LatLng(37.7360, 112.5650);
+
+    /** The map's centre: what a panned map's projection answers for its middle pixel. */
+    @Implements(Projection.class)
+    public static class ShadowCentre {
+        static LatLng centre = HERE;
+
+        @Implementation
+        protected LatLng fromScreenLocation(Point point) {
+            return centre;
+        }
+    }
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowCentre.centre = HERE;
+    }
+
+    @Test
+    public void sourcesMapShowsEachSourceWithFiltersAndRefresh() {
+        AddPollutionSourcesActivity map = openSourcesMap();
+        List<Marker> shown = liveMarkers(map);
+        assertEquals(4, shown.size());
+        // source 3 is not audited yet: the pending-audit icon; the others show type and validity
+        assertTrue(icon(markerAt(map, "37.7180", "112.4520"), R.mipmap.pollution_audit));
+        assertTrue(icon(markerAt(map, "37.7512", "112.5821"), R.mipmap.pollution_road_effecti));
+        assertTrue(icon(markerAt(map, "36.1010", "111.5420"), R.mipmap.pollution_emissions_failure));
+        assertTrue(text(map, R.id.tv_location).contains("小店区"));
+
+        // only the invalid ones (isValid "1"): source 4
+        map.findViewById(R.id.tv_all).performClick();
+        idle();
+        ((CheckBox) dialogView(map).findViewById(R.id.ck_valid)).performClick();
+        idle();
+        assertEquals(1, liveMarkers(map).size());
+        ((CheckBox) dialogView(map).findViewById(R.id.ck_valid)).performClick();
+        dismissDialogs(map);
+
+        // type filter: drop 道路扬尘 (code "1")
+        map.findViewById(R.id.iv_all).performClick();
+        idle();
+        settle();
+        RecyclerView types = dialogView(map).findViewById(R.id.recycler_types);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck_type).performClick();
+        idle();
+        assertEquals(3, liveMarkers(map).size());
+        dismissDialogs(map);
+
+        // refresh asks the server with the chosen types only
+        server().pollutionSources().get(1).polluteSourceTypeDic = "1";
+        map.findViewById(R.id.iv_refresh).performClick();
+        idle();
+        assertEquals(2, liveMarkers(map).size());
+    }
+
+    @Test
+    public void markerShowsDistanceDialogAndDetailWithEditOnlyForOwnSource() {
+        AddPollutionSourcesActivity map = openSourcesMap();
+        tap(map, markerAt(map, "37.7512", "112.5821"));
+        View dialog = dialogView(map);
+        assertEquals("北格镇道路扬尘", text(dialog, R.id.tv_pollutant_name));
+        assertTrue(text(dialog, R.id.tv_address).startsWith("[道路扬尘]"));
+        assertTrue(text(dialog, R.id.tv_distance).matches("相距[0-9.]+km"));
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.recycler_pic)).getAdapter().getItemCount());
+
+        dialog.findViewById(R.id.tv_detail).performClick();
+        idle();
+        MarkDetailActivity detail = startNext(map);
+        assertEquals("北格镇道路扬尘", text(detail, R.id.tv_pollutant_name));
+        assertEquals("渣土车未苫盖，路面积尘较多", text(detail, R.id.tv_desc));
+        assertEquals("是", text(detail, R.id.tv_cycle_type));
+        assertTrue(text(detail, R.id.tv_season).contains("、"));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycler_pic)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_second_title).getVisibility());
+
+        // another user's source with a custom cycle: no edit icon, the range on its own line
+        tap(map, markerAt(map, "37.6110", "112.3490"));
+        dialogView(map).findViewById(R.id.tv_detail).performClick();
+        idle();
+        MarkDetailActivity other = startNext(map);
+        assertEquals(View.GONE, other.findViewById(R.id.tv_second_title).getVisibility());
+        assertTrue(text(other, R.id.tv_custom_time).endsWith("2023-11-01 - 2024-03-15"));
+    }
+
+    @Test
+    public void reportingANewSourceUploadsPhotosAndSavesItPending() throws IOException {
+        AddPollutionSourcesActivity map = openSourcesMap();
+        int before = server().pollutionSources().size();
+        map.findViewById(R.id.iv_add).performClick();
+        MarkPollutionActivity form = startNext(map);
+        assertTrue(text(form, R.id.tv_location).contains("小店区"));
+        ((EditText) form.findViewById(R.id.et_pollution_name)).setText("许坦东街工地扬尘");
+        ((EditText) form.findViewById(R.id.et_desc)).setText("工地裸土未覆盖");
+        clickItem(form, R.id.recycler_types, 1);
+        ((CheckBox) form.findViewById(R.id.ck_cycle)).setChecked(true);
+        clickItem(form, R.id.recycler_cycle, 1);
+        clickItem(form, R.id.recycler_cycle, 4);
+        // custom range: from today (the start wheel turned and back) to the year's last month
+        form.findViewById(R.id.tv_custom_time).performClick();
+        idle();
+        View custom = dialogView(form);
+        NumberPicker from = custom.findViewById(R.id.start_picker).findViewWithTag("month");
+        int now = from.getValue();
+        from.setValue(now == 0 ? 1 : 0);
+        from.setValue(now);
+        custom.findViewById(R.id.tv_end_time).performClick();
+        NumberPicker to = custom.findViewById(R.id.end_picker).findViewWithTag("month");
+        if (now < to.getMaxValue()) {
+            to.setValue(to.getMaxValue());
+        } else {
+            to.setValue(now - 1);
+            to.setValue(now);
+        }
+        String start = text(custom, R.id.tv_start_time);
+        String end = text(custom, R.id.tv_end_time);
+        custom.findViewById(R.id.dialog_submit).performClick();
+        idle();
+        pickPhotos(form, 2);
+
+        form.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("添加成功，待审核", lastToast());
+        assertTrue(form.isFinishing());
+        List<BackendServer.Source> sources = server().pollutionSources();
+        assertEquals(before + 1, sources.size());
+        BackendServer.Source s = sources.get(sources.size() - 1);
+        assertEquals("许坦东街工地扬尘", s.name);
+        assertEquals("2", s.polluteSourceTypeDic);
+        assertEquals("0", s.auditStatus);
+        assertEquals(String.valueOf(HERE.latitude), s.latitude);
+        assertEquals(2, s.files.size());
+        for (BackendServer.FileRef f : s.files) {
+            assertTrue(server().files().containsKey(f.fileUrlShort));
+            assertEquals(server().fileUrl(f.fileUrlShort), f.fileUrlLong);
+        }
+        assertEquals(2, s.cycles.size());
+        assertEquals(DateUtils.getYear() + "-04-01 00:00:00", s.cycles.get(0).cycleStartTime);
+        assertEquals(start + " 00:00:00", s.cycles.get(1).cycleStartTime);
+        assertEquals(end + " 23:59:59", s.cycles.get(1).cycleEndTime);
+
+        // back on the map (onResume): one set of markers, the new one pending
+        pauseResume(map);
+        assertEquals(before + 1, liveMarkers(map).size());
+        assertTrue(icon(markerAt(map, s.latitude, s.longitude), R.mipmap.pollution_audit));
+    }
+
+    @Test
+    public void reportWithAFieldMissingShowsTheScreensMessageAndSavesNothing() throws IOException {
+        AddPollutionSourcesActivity map = openSourcesMap();
+        int before = server().pollutionSources().size();
+        map.findViewById(R.id.iv_add).performClick();
+        MarkPollutionActivity form = startNext(map);
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入污染名称", lastToast());
+        ((EditText) form.findViewById(R.id.et_pollution_name)).setText("名称");
+        ((EditText) form.findViewById(R.id.et_desc)).setText("描述");
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择污染类型", lastToast());
+        clickItem(form, R.id.recycler_types, 0);
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择污染周期", lastToast());
+        clickItem(form, R.id.recycler_cycle, 0);
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择污染图片", lastToast());
+        idle();
+        assertEquals(before, server().pollutionSources().size());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void editingOwnSourceRemovesAndAddsPhotosAndSavesAModification() throws IOException {
+        EditPollutionActivity edit = openEdit();
+        BackendServer.Source old = server().pollutionSource("1");
+        String removed = old.files.get(0).fileUrlShort;
+        String kept = old.files.get(1).fileUrlShort;
+        assertEquals("北格镇道路扬尘", ((EditText) edit.findViewById(R.id.et_pollution_name)).getText().toString());
+        assertTrue(((CheckBox) edit.findViewById(R.id.ck_cycle)).isChecked());
+        RecyclerView pics = edit.findViewById(R.id.recycler_pic);
+        assertEquals(3, pics.getAdapter().getItemCount());
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        settle();
+        pickPhotos(edit, 1);
+        ((EditText) edit.findViewById(R.id.et_desc)).setText("已苫盖，仍有积尘");
+
+        edit.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("修改成功，待审核", lastToast());
+        BackendServer.Source s = server().pollutionSource("1");
+        assertEquals("1", s.isModify);
+        assertEquals("0", s.auditStatus);
+        assertEquals("已苫盖，仍有积尘", s.remarks);
+        assertFalse(server().files().containsKey(removed));
+        assertEquals(2, s.files.size());
+        assertEquals(kept, s.files.get(0).fileUrlShort);
+        assertTrue(server().files().containsKey(s.files.get(1).fileUrlShort));
+
+        MarkDetailActivity again = startNext(reopenDetailFrom());
+        assertEquals("已苫盖，仍有积尘", text(again, R.id.tv_desc));
+    }
+
+    @Test
+    public void editingWithEveryPhotoRemovedIsRefused() {
+        EditPollutionActivity edit = openEdit();
+        RecyclerView pics = edit.findViewById(R.id.recycler_pic);
+        for (int i = 0; i < 2; i++) {
+            pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+            settle();
+        }
+        edit.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertEquals("请选择污染图片", lastToast());
+        assertEquals("0", server().pollutionSource("1").isModify);
+        assertEquals(2, server().pollutionSource("1").files.size());
+    }
+
+    // ---- the way there ----
+
+    private AddPollutionSourcesActivity mapScreen;
+
+    /** Main screen's floating button; the person then gets a location fix and pans to HERE. */
+    private AddPollutionSourcesActivity openSourcesMap() {
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.fab).performClick();
+        idle();
+        AddPollutionSourcesActivity map = startNext(main);
+        Location fix = new Location("gps");
+        fix.setLatitude(HERE.latitude);
+        fix.setLongitude(HERE.longitude);
+        listener(map, AMap.OnMyLocationChangeListener.class).onMyLocationChange(fix);
+        listener(map, AMap.OnCameraChangeListener.class).onCameraChangeFinish(new CameraPosition(HERE, 15, 0, 0));
+        idle();
+        mapScreen = map;
+        return map;
+    }
+
+    private EditPollutionActivity openEdit() {
+        AddPollutionSourcesActivity map = openSourcesMap();
+        tap(map, markerAt(map, "37.7512", "112.5821"));
+        dialogView(map).findViewById(R.id.tv_detail).performClick();
+        idle();
+        MarkDetailActivity detail = startNext(map);
+        detail.findViewById(R.id.tv_second_title).performClick();
+        return startNext(detail);
+    }
+
+    private Activity reopenDetailFrom() {
+        tap(mapScreen, markerAt(mapScreen, "37.7512", "112.5821"));
+        dialogView(mapScreen).findViewById(R.id.tv_detail).performClick();
+        idle();
+        return mapScreen;
+    }
+
+    /** The grid's add cell, then the picker's answer: image files made here, as PictureSelector hands them. */
+    private void pickPhotos(Activity form, int count) throws IOException {
+        settle();
+        RecyclerView grid = form.findViewById(R.id.recycler_pic);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        idle();
+        assertNotNull("the picker was not opened", PictureSelectionConfig.listener);
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File f = File.createTempFile("photo" + i, ".png");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getAbsolutePath());
+            m.setRealPath(f.getAbsolutePath());
+            m.setMimeType("image/png");
+            picked.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        PictureSelectionConfig.listener = null;
+        settle();
+    }
+
+    /** A person's tap on a marker, a moment after whatever came before. */
+    private void tap(AddPollutionSourcesActivity map, Marker marker) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        listener(map, AMap.OnMarkerClickListener.class).onMarkerClick(marker);
+        idle();
+    }
+
+    /** Runs the frame that lays out changed lists, then what it posted. */
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        idle();
+    }
+
+    private void clickItem(Activity a, int recycler, int position) {
+        settle();
+        RecyclerView list = a.findViewById(recycler);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private void pauseResume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        idle();
+    }
+
+    /** What the last toast said (ToastUtils shows its text in a view of its own). */
+    private String lastToast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the dialog fragment shown last. */
+    private static View dialogView(Activity a) {
+        List<Fragment> fragments = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment && fragments.get(i).getView() != null) {
+                return fragments.get(i).getView();
+            }
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    private void dismissDialogs(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                ((DialogFragment) f).dismiss();
+            }
+        }
+        idle();
+    }
+
+    private static AMap aMap(Activity a) {
+        return ((MapView) a.findViewById(R.id.map_view)).getMap();
+    }
+
+    private static boolean icon(Marker m, int res) {
+        return m.getOptions().getIcon().equals(BitmapDescriptorFactory.fromResource(res));
+    }
+
+    private static Marker markerAt(Activity a, String lat, String lng) {
+        for (Marker m : liveMarkers(a)) {
+            if (m.getPosition().latitude == Double.parseDouble(lat) && m.getPosition().longitude == Double.parseDouble(lng)) {
+                return m;
+            }
+        }
+        throw new AssertionError("no marker at " + lat + "," + lng);
+    }
+
+    /** The markers on the map now: AMap keeps them in its overlay layer; destroyed ones are marked removed. */
+    private static List<Marker> liveMarkers(Activity a) {
+        List<Marker> all = new ArrayList<>();
+        walk(aMap(a), Marker.class, all, new IdentityHashMap<>(), 0);
+        List<Marker> live = new ArrayList<>();
+        for (Marker m : all) {
+            if (!m.isRemoved() && m.isVisible() && m.getPosition() != null && m.isClickable()) {
+                live.add(m);
+            }
+        }
+        return live;
+    }
+
+    /** The listener of this kind that the screen gave the map. */
+    private static <L> L listener(Activity a, Class<L> type) {
+        List<L> found = new ArrayList<>();
+        walk(aMap(a), type, found, new IdentityHashMap<>(), 0);
+        for (L l : found) {
+            if (l.getClass().getName().startsWith("com.tellevia")) {
+                return l;
+            }
+        }
+        throw new AssertionError("the screen set no " + type.getSimpleName());
+    }
+
+    private static <T> void walk(Object o, Class<T> type, List<T> out, IdentityHashMap<Object, Boolean> seen, int depth) {
+        if (o == null || depth > 8 || seen.put(o, true) != null) {
+            return;
+        }
+        if (type.isInstance(o)) {
+            out.add(type.cast(o));
+            return;
+        }
+        if (o instanceof Collection) {
+            for (Object e : (Collection<?>) o) walk(e, type, out, seen, depth + 1);
+            return;
+        }
+        if (o instanceof Map) {
+            for (Object e : ((Map<?, ?>) o).values()) walk(e, type, out, seen, depth + 1);
+            return;
+        }
+        if (o instanceof Object[]) {
+            for (Object e : (Object[]) o) walk(e, type, out, seen, depth + 1);
+            return;
+        }
+        Class<?> c = o.getClass();
+        if (!c.getName().startsWith("com.amap") && !c.getName().startsWith("com.autonavi")) {
+            return;
+        }
+        for (; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                try {
+                    f.setAccessible(true);
+                    walk(f.get(o), type, out, seen, depth + 1);
+                } catch (ReflectiveOperationException | RuntimeException ignored) {
+                    // a field the JVM keeps closed: not where AMap keeps overlays or listeners
+                }
+            }
+        }
+    }
+}
