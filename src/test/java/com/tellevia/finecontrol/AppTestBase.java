@@ -59,6 +59,9 @@ public abstract class AppTestBase {
 
     @After
     public void closeActivities() {
+        // ButterKnife re-enables clicks through a post to the main looper, which must run before
+        // the next test clears the queue.
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = controllers.size() - 1; i >= 0; i--) {
             try {
                 controllers.get(i).pause().stop().destroy();
