@@ -24,9 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
@@ -36,6 +41,13 @@ import io.reactivex.schedulers.TestScheduler;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static BackendServer server;
+    private static final ExecutorService IO = Executors.newCachedThreadPool(run -> {
+        Thread thread = new Thread(run, "test-io");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** Work still on RxJava's io threads: a request that has not reached the server yet. */
+    private static final AtomicInteger running = new AtomicInteger();
     /** Drives RxJava's timers (the splash screen's 3 s wait) without waiting for real. */
     protected final TestScheduler clock = new TestScheduler();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -52,6 +64,17 @@ public abstract class AppTestBase {
         server().reset();
         Constant.BASE_URL = server().url();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Scheduler io = Schedulers.from(command -> {
+            running.incrementAndGet();
+            IO.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    running.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         // utilcode caches its preference objects across tests: start each test logged out
         SPUtils.getInstance().clear();
         Hawk.deleteAll();
@@ -121,13 +144,13 @@ public abstract class AppTestBase {
         int quiet = 0;
         while (quiet < 3 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (server().inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (running.get() == 0 && server().inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             } else {
                 quiet = 0;
             }
             try {
-                Thread.sleep(20);
+                Thread.sleep(quiet > 0 ? 20 : 2);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
