@@ -21,19 +21,10 @@ import com.tellevia.finecontrol.MainActivity;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.constant.Constant;
 
-import org.junit.Before;
-
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import io.reactivex.Scheduler;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -43,43 +34,6 @@ import okhttp3.Response;
 
 /** From the app's start, logged in, through the rank tab to a screen of this area. */
 public abstract class ContrastTestBase extends AppTestBase {
-    private static final ExecutorService IO = Executors.newCachedThreadPool(run -> {
-        Thread thread = new Thread(run, "contrast-test-io");
-        thread.setDaemon(true);
-        return thread;
-    });
-    private static final AtomicInteger running = new AtomicInteger();
-
-    /**
-     * Counts the calls still on RxJava's io threads, so idle() also waits for one that has not
-     * reached the server yet (the first call of a test JVM spends a while loading OkHttp).
-     */
-    @Before
-    public void countCalls() {
-        Scheduler io = Schedulers.from(command -> {
-            running.incrementAndGet();
-            IO.execute(() -> {
-                try {
-                    command.run();
-                } finally {
-                    running.decrementAndGet();
-                }
-            });
-        });
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-    }
-
-    @Override
-    protected void idle() {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            while (running.get() > 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.yield();
-            }
-            super.idle();
-        } while (running.get() > 0 && System.currentTimeMillis() < end);
-    }
 
     /** The rank tab's entry with this text, opened. */
     protected <T extends Activity> T openRank(String entry) {
