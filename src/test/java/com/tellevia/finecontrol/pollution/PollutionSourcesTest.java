@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.app.Activity;
@@ -17,7 +18,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,6 +32,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tellevia.finecontrol.AppTestBase;
@@ -50,27 +51,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The pollution-source screens, from the main screen's floating button, against the replacement
- * server. AMap's map runs without its renderer here: it keeps the markers and listeners it is
- * given but has no location fix, no camera moves and a projection of (0,0), so the test plays the
- * person's part through the map's own listeners, and the map centre through ShadowCentre.
+ * server. AMap runs without its renderer: no location fix, camera move or projection comes from
+ * it, so the test plays the person's part through the listeners the screen hands the map
+ * (ShadowMap keeps them, and the markers added) and gives the map centre through ShadowCentre.
  */
-@Config(shadows = PollutionSourcesTest.ShadowCentre.class)
+@Config(shadows = {PollutionSourcesTest.ShadowCentre.class, PollutionSourcesTest.ShadowMap.class})
 public class PollutionSourcesTest extends AppTestBase {
     /** A point in 小店区 (太原市), where the person stands and where the map is centred. */
     private static final LatLng HERE = new LatLng(37.7360, 112.5650);
@@ -78,20 +86,77 @@ public class PollutionSourcesTest extends AppTestBase {
     /** The map's centre: what a panned map's projection answers for its middle pixel. */
     @Implements(Projection.class)
     public static class ShadowCentre {
-        static LatLng centre = HERE;
-
         @Implementation
         protected LatLng fromScreenLocation(Point point) {
-            return centre;
+            return HERE;
         }
     }
 
+    /** Keeps what the screen hands the map: its location and camera listeners, the markers added. */
+    @Implements(AMap.class)
+    public static class ShadowMap {
+        @RealObject
+        AMap real;
+        AMap.OnMyLocationChangeListener location;
+        AMap.OnCameraChangeListener camera;
+        final List<Marker> markers = new ArrayList<>();
+
+        @Implementation
+        protected void setOnMyLocationChangeListener(AMap.OnMyLocationChangeListener listener) {
+            location = listener;
+        }
+
+        @Implementation
+        protected void setOnCameraChangeListener(AMap.OnCameraChangeListener listener) {
+            camera = listener;
+        }
+
+        @Implementation
+        protected ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
+            ArrayList<Marker> added = reflector(MapReflector.class, real).addMarkers(options, moveToCenter);
+            markers.addAll(added);
+            return added;
+        }
+    }
+
+    @ForType(AMap.class)
+    interface MapReflector {
+        @Direct
+        ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter);
+    }
+
+    /** The app's io work, counted from hand-over until run: a request on its way to the server or back. */
+    private static final AtomicInteger ioPending = new AtomicInteger();
+    private static final Executor IO = new ThreadPoolExecutor(0, 64, 10, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+        @Override
+        public void execute(Runnable task) {
+            ioPending.incrementAndGet();
+            super.execute(task);
+        }
+
+        @Override
+        protected void afterExecute(Runnable task, Throwable thrown) {
+            ioPending.decrementAndGet();
+        }
+    };
+
     @Before
     public void grant() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(IO));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowCentre.centre = HERE;
+    }
+
+    /** Also waits for io work still on its way to the server, which inFlight counts only once it arrives. */
+    @Override
+    protected void idle() {
+        long end = System.currentTimeMillis() + 10_000;
+        boolean busy;
+        do {
+            busy = ioPending.get() > 0;
+            super.idle();
+        } while ((busy || ioPending.get() > 0) && System.currentTimeMillis() < end);
     }
 
     @Test
@@ -304,8 +369,9 @@ public class PollutionSourcesTest extends AppTestBase {
         Location fix = new Location("gps");
         fix.setLatitude(HERE.latitude);
         fix.setLongitude(HERE.longitude);
-        listener(map, AMap.OnMyLocationChangeListener.class).onMyLocationChange(fix);
-        listener(map, AMap.OnCameraChangeListener.class).onCameraChangeFinish(new CameraPosition(HERE, 15, 0, 0));
+        ShadowMap shown = Shadow.extract(aMap(map));
+        shown.location.onMyLocationChange(fix);
+        shown.camera.onCameraChangeFinish(new CameraPosition(HERE, 15, 0, 0));
         idle();
         mapScreen = map;
         return map;
@@ -355,7 +421,7 @@ public class PollutionSourcesTest extends AppTestBase {
     /** A person's tap on a marker, a moment after whatever came before. */
     private void tap(AddPollutionSourcesActivity map, Marker marker) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        listener(map, AMap.OnMarkerClickListener.class).onMarkerClick(marker);
+        map.onMarkerClick(marker);
         idle();
     }
 
@@ -381,15 +447,7 @@ public class PollutionSourcesTest extends AppTestBase {
     /** What the last toast said (ToastUtils shows its text in a view of its own). */
     private String lastToast() {
         idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message.getText().toString();
+        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
     private static String text(Activity a, int id) {
@@ -437,65 +495,14 @@ public class PollutionSourcesTest extends AppTestBase {
         throw new AssertionError("no marker at " + lat + "," + lng);
     }
 
-    /** The markers on the map now: AMap keeps them in its overlay layer; destroyed ones are marked removed. */
+    /** The source markers on the map now: those added and neither destroyed nor hidden. */
     private static List<Marker> liveMarkers(Activity a) {
-        List<Marker> all = new ArrayList<>();
-        walk(aMap(a), Marker.class, all, new IdentityHashMap<>(), 0);
         List<Marker> live = new ArrayList<>();
-        for (Marker m : all) {
-            if (!m.isRemoved() && m.isVisible() && m.getPosition() != null && m.isClickable()) {
+        for (Marker m : ((ShadowMap) Shadow.extract(aMap(a))).markers) {
+            if (!m.isRemoved() && m.isVisible()) {
                 live.add(m);
             }
         }
         return live;
-    }
-
-    /** The listener of this kind that the screen gave the map. */
-    private static <L> L listener(Activity a, Class<L> type) {
-        List<L> found = new ArrayList<>();
-        walk(aMap(a), type, found, new IdentityHashMap<>(), 0);
-        for (L l : found) {
-            if (l.getClass().getName().startsWith("com.tellevia")) {
-                return l;
-            }
-        }
-        throw new AssertionError("the screen set no " + type.getSimpleName());
-    }
-
-    private static <T> void walk(Object o, Class<T> type, List<T> out, IdentityHashMap<Object, Boolean> seen, int depth) {
-        if (o == null || depth > 8 || seen.put(o, true) != null) {
-            return;
-        }
-        if (type.isInstance(o)) {
-            out.add(type.cast(o));
-            return;
-        }
-        if (o instanceof Collection) {
-            for (Object e : (Collection<?>) o) walk(e, type, out, seen, depth + 1);
-            return;
-        }
-        if (o instanceof Map) {
-            for (Object e : ((Map<?, ?>) o).values()) walk(e, type, out, seen, depth + 1);
-            return;
-        }
-        if (o instanceof Object[]) {
-            for (Object e : (Object[]) o) walk(e, type, out, seen, depth + 1);
-            return;
-        }
-        Class<?> c = o.getClass();
-        if (!c.getName().startsWith("com.amap") && !c.getName().startsWith("com.autonavi")) {
-            return;
-        }
-        for (; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
-                try {
-                    f.setAccessible(true);
-                    walk(f.get(o), type, out, seen, depth + 1);
-                } catch (ReflectiveOperationException | RuntimeException ignored) {
-                    // a field the JVM keeps closed: not where AMap keeps overlays or listeners
-                }
-            }
-        }
     }
 }
