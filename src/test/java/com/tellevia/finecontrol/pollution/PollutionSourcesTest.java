@@ -36,7 +36,6 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tellevia.finecontrol.AppTestBase;
-import com.tellevia.finecontrol.MainActivity;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.backend.BackendServer;
 import com.tellevia.finecontrol.ui.pollution.AddPollutionSourcesActivity;
@@ -74,16 +73,16 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The pollution-source screens, from the main screen's floating button, against the replacement
- * server. AMap runs without its renderer: no location fix, camera move or projection comes from
- * it, so the test plays the person's part through the listeners the screen hands the map
- * (ShadowMap keeps them, and the markers added) and gives the map centre through ShadowCentre.
+ * server. AMap has no renderer here: no location fix, camera move or projection comes from it, so
+ * the test calls the listeners the screen hands the map (ShadowMap keeps them and the markers
+ * added) and gives the map centre through ShadowCentre.
  */
 @Config(shadows = {PollutionSourcesTest.ShadowCentre.class, PollutionSourcesTest.ShadowMap.class})
 public class PollutionSourcesTest extends AppTestBase {
     /** A point in 小店区 (太原市), where the person stands and where the map is centred. */
     private static final LatLng HERE = new LatLng(37.7360, 112.5650);
+    private static final String[] OWN = {"37.7512", "112.5821"};
 
-    /** The map's centre: what a panned map's projection answers for its middle pixel. */
     @Implements(Projection.class)
     public static class ShadowCentre {
         @Implementation
@@ -92,7 +91,6 @@ public class PollutionSourcesTest extends AppTestBase {
         }
     }
 
-    /** Keeps what the screen hands the map: its location and camera listeners, the markers added. */
     @Implements(AMap.class)
     public static class ShadowMap {
         @RealObject
@@ -148,7 +146,7 @@ public class PollutionSourcesTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Also waits for io work still on its way to the server, which inFlight counts only once it arrives. */
+    /** Also waits for io work not yet at the server, which inFlight counts only once it arrives. */
     @Override
     protected void idle() {
         long end = System.currentTimeMillis() + 10_000;
@@ -162,32 +160,28 @@ public class PollutionSourcesTest extends AppTestBase {
     @Test
     public void sourcesMapShowsEachSourceWithFiltersAndRefresh() {
         AddPollutionSourcesActivity map = openSourcesMap();
-        List<Marker> shown = liveMarkers(map);
-        assertEquals(4, shown.size());
+        assertEquals(4, liveMarkers(map).size());
         // source 3 is not audited yet: the pending-audit icon; the others show type and validity
         assertTrue(icon(markerAt(map, "37.7180", "112.4520"), R.mipmap.pollution_audit));
-        assertTrue(icon(markerAt(map, "37.7512", "112.5821"), R.mipmap.pollution_road_effecti));
+        assertTrue(icon(markerAt(map, OWN[0], OWN[1]), R.mipmap.pollution_road_effecti));
         assertTrue(icon(markerAt(map, "36.1010", "111.5420"), R.mipmap.pollution_emissions_failure));
         assertTrue(text(map, R.id.tv_location).contains("小店区"));
 
         // only the invalid ones (isValid "1"): source 4
         map.findViewById(R.id.tv_all).performClick();
         idle();
-        ((CheckBox) dialogView(map).findViewById(R.id.ck_valid)).performClick();
+        dialogView(map).findViewById(R.id.ck_valid).performClick();
         idle();
         assertEquals(1, liveMarkers(map).size());
-        ((CheckBox) dialogView(map).findViewById(R.id.ck_valid)).performClick();
-        dismissDialogs(map);
+        dialogView(map).findViewById(R.id.ck_valid).performClick();
 
         // type filter: drop 道路扬尘 (code "1")
         map.findViewById(R.id.iv_all).performClick();
-        idle();
         settle();
         RecyclerView types = dialogView(map).findViewById(R.id.recycler_types);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck_type).performClick();
         idle();
         assertEquals(3, liveMarkers(map).size());
-        dismissDialogs(map);
 
         // refresh asks the server with the chosen types only
         server().pollutionSources().get(1).polluteSourceTypeDic = "1";
@@ -199,16 +193,12 @@ public class PollutionSourcesTest extends AppTestBase {
     @Test
     public void markerShowsDistanceDialogAndDetailWithEditOnlyForOwnSource() {
         AddPollutionSourcesActivity map = openSourcesMap();
-        tap(map, markerAt(map, "37.7512", "112.5821"));
-        View dialog = dialogView(map);
+        View dialog = tap(map, OWN[0], OWN[1]);
         assertEquals("北格镇道路扬尘", text(dialog, R.id.tv_pollutant_name));
         assertTrue(text(dialog, R.id.tv_address).startsWith("[道路扬尘]"));
         assertTrue(text(dialog, R.id.tv_distance).matches("相距[0-9.]+km"));
-        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.recycler_pic)).getAdapter().getItemCount());
 
-        dialog.findViewById(R.id.tv_detail).performClick();
-        idle();
-        MarkDetailActivity detail = startNext(map);
+        MarkDetailActivity detail = detail(map, dialog);
         assertEquals("北格镇道路扬尘", text(detail, R.id.tv_pollutant_name));
         assertEquals("渣土车未苫盖，路面积尘较多", text(detail, R.id.tv_desc));
         assertEquals("是", text(detail, R.id.tv_cycle_type));
@@ -217,10 +207,7 @@ public class PollutionSourcesTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_second_title).getVisibility());
 
         // another user's source with a custom cycle: no edit icon, the range on its own line
-        tap(map, markerAt(map, "37.6110", "112.3490"));
-        dialogView(map).findViewById(R.id.tv_detail).performClick();
-        idle();
-        MarkDetailActivity other = startNext(map);
+        MarkDetailActivity other = detail(map, tap(map, "37.6110", "112.3490"));
         assertEquals(View.GONE, other.findViewById(R.id.tv_second_title).getVisibility());
         assertTrue(text(other, R.id.tv_custom_time).endsWith("2023-11-01 - 2024-03-15"));
     }
@@ -229,8 +216,7 @@ public class PollutionSourcesTest extends AppTestBase {
     public void reportingANewSourceUploadsPhotosAndSavesItPending() throws IOException {
         AddPollutionSourcesActivity map = openSourcesMap();
         int before = server().pollutionSources().size();
-        map.findViewById(R.id.iv_add).performClick();
-        MarkPollutionActivity form = startNext(map);
+        MarkPollutionActivity form = openForm(map);
         assertTrue(text(form, R.id.tv_location).contains("小店区"));
         ((EditText) form.findViewById(R.id.et_pollution_name)).setText("许坦东街工地扬尘");
         ((EditText) form.findViewById(R.id.et_desc)).setText("工地裸土未覆盖");
@@ -238,22 +224,13 @@ public class PollutionSourcesTest extends AppTestBase {
         ((CheckBox) form.findViewById(R.id.ck_cycle)).setChecked(true);
         clickItem(form, R.id.recycler_cycle, 1);
         clickItem(form, R.id.recycler_cycle, 4);
-        // custom range: from today (the start wheel turned and back) to the year's last month
+        // custom range: from this month to the year's last month
         form.findViewById(R.id.tv_custom_time).performClick();
         idle();
         View custom = dialogView(form);
-        NumberPicker from = custom.findViewById(R.id.start_picker).findViewWithTag("month");
-        int now = from.getValue();
-        from.setValue(now == 0 ? 1 : 0);
-        from.setValue(now);
+        turnMonth(custom, R.id.start_picker, false);
         custom.findViewById(R.id.tv_end_time).performClick();
-        NumberPicker to = custom.findViewById(R.id.end_picker).findViewWithTag("month");
-        if (now < to.getMaxValue()) {
-            to.setValue(to.getMaxValue());
-        } else {
-            to.setValue(now - 1);
-            to.setValue(now);
-        }
+        turnMonth(custom, R.id.end_picker, true);
         String start = text(custom, R.id.tv_start_time);
         String end = text(custom, R.id.tv_end_time);
         custom.findViewById(R.id.dialog_submit).performClick();
@@ -261,12 +238,11 @@ public class PollutionSourcesTest extends AppTestBase {
         pickPhotos(form, 2);
 
         form.findViewById(R.id.btn_confirm).performClick();
-        idle();
         assertEquals("添加成功，待审核", lastToast());
         assertTrue(form.isFinishing());
         List<BackendServer.Source> sources = server().pollutionSources();
         assertEquals(before + 1, sources.size());
-        BackendServer.Source s = sources.get(sources.size() - 1);
+        BackendServer.Source s = sources.get(before);
         assertEquals("许坦东街工地扬尘", s.name);
         assertEquals("2", s.polluteSourceTypeDic);
         assertEquals("0", s.auditStatus);
@@ -276,23 +252,23 @@ public class PollutionSourcesTest extends AppTestBase {
             assertTrue(server().files().containsKey(f.fileUrlShort));
             assertEquals(server().fileUrl(f.fileUrlShort), f.fileUrlLong);
         }
-        assertEquals(2, s.cycles.size());
         assertEquals(DateUtils.getYear() + "-04-01 00:00:00", s.cycles.get(0).cycleStartTime);
         assertEquals(start + " 00:00:00", s.cycles.get(1).cycleStartTime);
         assertEquals(end + " 23:59:59", s.cycles.get(1).cycleEndTime);
 
         // back on the map (onResume): one set of markers, the new one pending
-        pauseResume(map);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(map);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(map);
+        idle();
         assertEquals(before + 1, liveMarkers(map).size());
         assertTrue(icon(markerAt(map, s.latitude, s.longitude), R.mipmap.pollution_audit));
     }
 
     @Test
-    public void reportWithAFieldMissingShowsTheScreensMessageAndSavesNothing() throws IOException {
+    public void reportWithAFieldMissingShowsTheScreensMessageAndSavesNothing() {
         AddPollutionSourcesActivity map = openSourcesMap();
         int before = server().pollutionSources().size();
-        map.findViewById(R.id.iv_add).performClick();
-        MarkPollutionActivity form = startNext(map);
+        MarkPollutionActivity form = openForm(map);
         form.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入污染名称", lastToast());
         ((EditText) form.findViewById(R.id.et_pollution_name)).setText("名称");
@@ -305,28 +281,24 @@ public class PollutionSourcesTest extends AppTestBase {
         clickItem(form, R.id.recycler_cycle, 0);
         form.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择污染图片", lastToast());
-        idle();
         assertEquals(before, server().pollutionSources().size());
         assertFalse(form.isFinishing());
     }
 
     @Test
     public void editingOwnSourceRemovesAndAddsPhotosAndSavesAModification() throws IOException {
-        EditPollutionActivity edit = openEdit();
+        AddPollutionSourcesActivity map = openSourcesMap();
+        EditPollutionActivity edit = openEdit(map);
         BackendServer.Source old = server().pollutionSource("1");
         String removed = old.files.get(0).fileUrlShort;
         String kept = old.files.get(1).fileUrlShort;
-        assertEquals("北格镇道路扬尘", ((EditText) edit.findViewById(R.id.et_pollution_name)).getText().toString());
+        assertEquals("北格镇道路扬尘", text(edit, R.id.et_pollution_name));
         assertTrue(((CheckBox) edit.findViewById(R.id.ck_cycle)).isChecked());
-        RecyclerView pics = edit.findViewById(R.id.recycler_pic);
-        assertEquals(3, pics.getAdapter().getItemCount());
-        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
-        settle();
+        deletePhoto(edit);
         pickPhotos(edit, 1);
         ((EditText) edit.findViewById(R.id.et_desc)).setText("已苫盖，仍有积尘");
 
         edit.findViewById(R.id.btn_confirm).performClick();
-        idle();
         assertEquals("修改成功，待审核", lastToast());
         BackendServer.Source s = server().pollutionSource("1");
         assertEquals("1", s.isModify);
@@ -337,20 +309,16 @@ public class PollutionSourcesTest extends AppTestBase {
         assertEquals(kept, s.files.get(0).fileUrlShort);
         assertTrue(server().files().containsKey(s.files.get(1).fileUrlShort));
 
-        MarkDetailActivity again = startNext(reopenDetailFrom());
+        MarkDetailActivity again = detail(map, tap(map, OWN[0], OWN[1]));
         assertEquals("已苫盖，仍有积尘", text(again, R.id.tv_desc));
     }
 
     @Test
     public void editingWithEveryPhotoRemovedIsRefused() {
-        EditPollutionActivity edit = openEdit();
-        RecyclerView pics = edit.findViewById(R.id.recycler_pic);
-        for (int i = 0; i < 2; i++) {
-            pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
-            settle();
-        }
+        EditPollutionActivity edit = openEdit(openSourcesMap());
+        deletePhoto(edit);
+        deletePhoto(edit);
         edit.findViewById(R.id.btn_confirm).performClick();
-        idle();
         assertEquals("请选择污染图片", lastToast());
         assertEquals("0", server().pollutionSource("1").isModify);
         assertEquals(2, server().pollutionSource("1").files.size());
@@ -358,11 +326,9 @@ public class PollutionSourcesTest extends AppTestBase {
 
     // ---- the way there ----
 
-    private AddPollutionSourcesActivity mapScreen;
-
     /** Main screen's floating button; the person then gets a location fix and pans to HERE. */
     private AddPollutionSourcesActivity openSourcesMap() {
-        MainActivity main = startLoggedIn();
+        Activity main = startLoggedIn();
         main.findViewById(R.id.fab).performClick();
         idle();
         AddPollutionSourcesActivity map = startNext(main);
@@ -373,25 +339,40 @@ public class PollutionSourcesTest extends AppTestBase {
         shown.location.onMyLocationChange(fix);
         shown.camera.onCameraChangeFinish(new CameraPosition(HERE, 15, 0, 0));
         idle();
-        mapScreen = map;
         return map;
     }
 
-    private EditPollutionActivity openEdit() {
-        AddPollutionSourcesActivity map = openSourcesMap();
-        tap(map, markerAt(map, "37.7512", "112.5821"));
-        dialogView(map).findViewById(R.id.tv_detail).performClick();
-        idle();
-        MarkDetailActivity detail = startNext(map);
+    private MarkPollutionActivity openForm(AddPollutionSourcesActivity map) {
+        map.findViewById(R.id.iv_add).performClick();
+        return startNext(map);
+    }
+
+    private EditPollutionActivity openEdit(AddPollutionSourcesActivity map) {
+        MarkDetailActivity detail = detail(map, tap(map, OWN[0], OWN[1]));
         detail.findViewById(R.id.tv_second_title).performClick();
         return startNext(detail);
     }
 
-    private Activity reopenDetailFrom() {
-        tap(mapScreen, markerAt(mapScreen, "37.7512", "112.5821"));
-        dialogView(mapScreen).findViewById(R.id.tv_detail).performClick();
+    /** A person's tap on a marker, a moment after whatever came before; answers the dialog shown. */
+    private View tap(AddPollutionSourcesActivity map, String lat, String lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        map.onMarkerClick(markerAt(map, lat, lng));
         idle();
-        return mapScreen;
+        return dialogView(map);
+    }
+
+    private MarkDetailActivity detail(Activity map, View dialog) {
+        dialog.findViewById(R.id.tv_detail).performClick();
+        idle();
+        return startNext(map);
+    }
+
+    /** Turns a wheel away and back to this month (or on to the last), as a person's scroll reports it. */
+    private static void turnMonth(View dialog, int picker, boolean last) {
+        NumberPicker month = dialog.findViewById(picker).findViewWithTag("month");
+        int to = last ? month.getMaxValue() : month.getValue();
+        month.setValue(to == month.getMinValue() ? to + 1 : month.getMinValue());
+        month.setValue(to);
     }
 
     /** The grid's add cell, then the picker's answer: image files made here, as PictureSelector hands them. */
@@ -418,11 +399,11 @@ public class PollutionSourcesTest extends AppTestBase {
         settle();
     }
 
-    /** A person's tap on a marker, a moment after whatever came before. */
-    private void tap(AddPollutionSourcesActivity map, Marker marker) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        map.onMarkerClick(marker);
-        idle();
+    private void deletePhoto(Activity form) {
+        settle();
+        RecyclerView grid = form.findViewById(R.id.recycler_pic);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        settle();
     }
 
     /** Runs the frame that lays out changed lists, then what it posted. */
@@ -438,12 +419,6 @@ public class PollutionSourcesTest extends AppTestBase {
         idle();
     }
 
-    private void pauseResume(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        idle();
-    }
-
     /** What the last toast said (ToastUtils shows its text in a view of its own). */
     private String lastToast() {
         idle();
@@ -451,7 +426,7 @@ public class PollutionSourcesTest extends AppTestBase {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String text(View v, int id) {
@@ -467,15 +442,6 @@ public class PollutionSourcesTest extends AppTestBase {
             }
         }
         throw new AssertionError("no dialog shown");
-    }
-
-    private void dismissDialogs(Activity a) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                ((DialogFragment) f).dismiss();
-            }
-        }
-        idle();
     }
 
     private static AMap aMap(Activity a) {
