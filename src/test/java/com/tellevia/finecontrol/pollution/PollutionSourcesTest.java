@@ -62,14 +62,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The pollution-source screens, from the main screen's floating button, against the replacement
@@ -83,6 +75,7 @@ public class PollutionSourcesTest extends AppTestBase {
     private static final LatLng HERE = new LatLng(37.7360, 112.5650);
     private static final String[] OWN = {"37.7512", "112.5821"};
 
+    /** The map's centre: what a panned map's projection answers for its middle pixel. */
     @Implements(Projection.class)
     public static class ShadowCentre {
         @Implementation
@@ -91,6 +84,7 @@ public class PollutionSourcesTest extends AppTestBase {
         }
     }
 
+    /** Keeps the location and camera listeners the screen hands the map, and the markers it adds. */
     @Implements(AMap.class)
     public static class ShadowMap {
         @RealObject
@@ -123,38 +117,11 @@ public class PollutionSourcesTest extends AppTestBase {
         ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter);
     }
 
-    /** The app's io work, counted from hand-over until run: a request on its way to the server or back. */
-    private static final AtomicInteger ioPending = new AtomicInteger();
-    private static final Executor IO = new ThreadPoolExecutor(0, 64, 10, TimeUnit.SECONDS, new SynchronousQueue<>()) {
-        @Override
-        public void execute(Runnable task) {
-            ioPending.incrementAndGet();
-            super.execute(task);
-        }
-
-        @Override
-        protected void afterExecute(Runnable task, Throwable thrown) {
-            ioPending.decrementAndGet();
-        }
-    };
-
     @Before
     public void grant() {
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(IO));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Also waits for io work not yet at the server, which inFlight counts only once it arrives. */
-    @Override
-    protected void idle() {
-        long end = System.currentTimeMillis() + 10_000;
-        boolean busy;
-        do {
-            busy = ioPending.get() > 0;
-            super.idle();
-        } while ((busy || ioPending.get() > 0) && System.currentTimeMillis() < end);
     }
 
     @Test
