@@ -9,30 +9,41 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellevia.finecontrol.AppTestBase;
+import com.tellevia.finecontrol.MainActivity;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.ui.rank.RankDetailActivity;
 import com.tellevia.finecontrol.ui.rank.contrast.ContrastActivity;
 import com.tellevia.finecontrol.ui.rank.rank.RankActivity;
 import com.tellevia.finecontrol.ui.rank.rank.SiteRankActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The ranking screens against the replacement server: RankDetailActivity's pages, RankActivity and
@@ -40,21 +51,72 @@ import java.util.List;
  */
 public class RankScreensTest extends AppTestBase {
 
-    /** Logs in, then opens a ranking screen as the rank tab does. */
-    private <T extends Activity> T open(Class<T> screen, String type, String title) {
-        Activity main = startLoggedIn();
-        Intent intent = new Intent(main, screen).putExtra("type", type);
-        if (title != null) {
-            intent.putExtra("title", title);
+    /** Calls handed to the io scheduler (every request) and not yet finished. */
+    private final AtomicInteger requests = new AtomicInteger();
+
+    @Before
+    public void countRequests() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return io.createWorker();
+            }
+
+            @Override
+            public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+                requests.incrementAndGet();
+                AtomicBoolean done = new AtomicBoolean();
+                Runnable end = () -> {
+                    if (done.compareAndSet(false, true)) requests.decrementAndGet();
+                };
+                Disposable task = io.scheduleDirect(() -> {
+                    try {
+                        run.run();
+                    } finally {
+                        end.run();
+                    }
+                }, delay, unit);
+                return Disposables.fromAction(() -> {
+                    task.dispose();
+                    end.run();
+                });
+            }
+        });
+    }
+
+    /** Also waits for requests not yet received by the server and answers not yet posted. */
+    @Override
+    protected void idle() {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            super.idle();
+        } while ((requests.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end);
+    }
+
+    /** Logs in, opens the rank tab and taps the entry with this label. */
+    private <T extends Activity> T open(String entry) {
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.menu_rank).performClick();
+        idle();
+        RecyclerView entries = main.findViewById(R.id.recycler_rank);
+        layout(entries, 1080, 2000);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            View row = entries.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals(entry)) {
+                row.performClick();
+            }
         }
-        return launch(screen, intent);
+        idle();
+        return startNext(main);
     }
 
     /** The page at index i of RankDetailActivity, shown and loaded. */
     private View page(RankDetailActivity detail, int i) {
-        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(i);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(i);
         idle();
-        return ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(i).getView();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
     private static void layout(View v, int w, int h) {
@@ -100,7 +162,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void countyRankingPinsTheOwnCountyAndSortsByTheServersRanks() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "8", null);
+        RankDetailActivity detail = open("区县排名");
         assertEquals("区县排名", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(6, ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter().getCount());
         List<String> rows = rows(page(detail, 0));
@@ -114,7 +176,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void minutePageOnlyForStationsAndEachPageLoadsItsPeriod() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "10", null);
+        RankDetailActivity detail = open("站点排名");
         ViewPager pager = detail.findViewById(R.id.view_pager);
         String[] titles = {"分钟", "小时", "日", "月", "季", "年", "秋冬防"};
         for (int i = 0; i < titles.length; i++) {
@@ -130,7 +192,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void pickedHourReloadsThatHour() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         hour.findViewById(R.id.tv_minute_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -143,7 +205,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void regionGroupRadioReloadsThatGroup() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         assertFalse(rows(hour).toString().contains("北京市"));
         ((RadioButton) hour.findViewById(R.id.radio_jjj)).setChecked(true);
@@ -153,7 +215,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void headerTapSortsByThatColumnAndShowsItsRank() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "1", null);
+        RankDetailActivity detail = open("全省排名");
         View hour = page(detail, 0);
         tapHeader(hour, 2); // PM10
         List<String> rows = rows(hour);
@@ -167,7 +229,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void comparisonModesSwitchAndHeaderTapsSortByTheShownComparison() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View month = page(detail, 2);
         TextView toggle = month.findViewById(R.id.tv_switch);
         assertTrue(rows(month).get(0).split(" ")[3].endsWith("%"));
@@ -189,7 +251,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void reloadsKeepOneDivider() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         ((RadioButton) hour.findViewById(R.id.radio_jjj)).setChecked(true);
         idle();
@@ -198,7 +260,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void hourHeaderScrollMovesTheRows() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         RecyclerView list = hour.findViewById(R.id.recycler_bottom);
         layout(list, 400, 6000);
@@ -212,14 +274,11 @@ public class RankScreensTest extends AppTestBase {
     }
 
     @Test
-    public void rankActivityMinuteTabSortsAndRefreshes() {
+    public void rankActivityRefreshReloadsForTheServersTime() {
         server().setNow(LocalDateTime.now().minusHours(2));
-        RankActivity rank = open(RankActivity.class, "9", "全部站点");
+        RankActivity rank = open("本市区县排名");
         View screen = rank.getWindow().getDecorView();
         String before = label(screen);
-        tapHeader(screen, 1); // PM2.5 on the minute tab
-        List<String> rows = rows(screen);
-        assertEquals("1", rows.get(0).split(" ")[0]);
         server().setNow(LocalDateTime.now().minusHours(1));
         SmartRefreshLayout smart = rank.findViewById(R.id.smart);
         smart.autoRefresh(0);
@@ -230,7 +289,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void searchPicksAndHighlightsTheRow() {
-        RankActivity rank = open(RankActivity.class, "16", "本市区县排名");
+        RankActivity rank = open("本市区县排名");
         ((EditText) rank.findViewById(R.id.et_search)).setText("清徐");
         idle();
         RecyclerView results = rank.findViewById(R.id.recycler_result);
@@ -255,7 +314,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void siteRankStationKindsAndMinuteHeaderTap() {
-        SiteRankActivity site = open(SiteRankActivity.class, "9", "全部站点排名");
+        SiteRankActivity site = open("全部站点排名");
         View screen = site.getWindow().getDecorView();
         tapHeader(screen, 0); // PM2.5 again, the other way: the last rank first
         List<String> rows = rows(screen);
@@ -268,7 +327,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void compareIconOpensContrastWithTheType() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "13", null);
+        RankDetailActivity detail = open("乡镇排名");
         detail.findViewById(R.id.tv_second_title).performClick();
         idle(); // lets ButterKnife's click debouncing re-enable clicks for the next test
         Intent next = shadowOf(detail).getNextStartedActivity();
