@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -301,15 +303,18 @@ public class RankScreensTest extends AppTestBase {
         assertEquals(View.GONE, results.getVisibility());
         RecyclerView list = rank.findViewById(R.id.recycler_bottom);
         layout(list, 1080, 6000);
+        List<String> marked = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            String name = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
-            if (name.equals("清徐县")) {
-                assertTrue(row.findViewById(R.id.layout_father).getBackground() != null
-                        && ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.layout_father).getBackground()).getColor()
-                        == rank.getColor(R.color.select_color));
+            if (row.findViewById(R.id.layout_father).getBackground() instanceof ColorDrawable
+                    && ((ColorDrawable) row.findViewById(R.id.layout_father).getBackground()).getColor()
+                    == rank.getColor(R.color.select_color)) {
+                marked.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
             }
         }
+        // the own county stays marked beside the picked row
+        marked.removeIf("小店区"::equals);
+        assertEquals(Collections.singletonList("清徐县"), marked);
     }
 
     @Test
