@@ -183,9 +183,8 @@ public class RankScreensTest extends AppTestBase {
         String[] titles = {"分钟", "小时", "日", "月", "季", "年", "秋冬防"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
-            View page = page(detail, i);
-            assertFalse(titles[i], rows(page).isEmpty());
-            assertEquals("1", rows(page).get(0).split(" ")[0]);
+            List<String> rows = rows(page(detail, i));
+            assertEquals(titles[i] + rows, "1", rows.get(0).split(" ")[0]);
         }
         // the day page labels its day, the hour page its hour
         assertTrue(label(page(detail, 2)).matches("\\d{4}-\\d{2}-\\d{2}"));
