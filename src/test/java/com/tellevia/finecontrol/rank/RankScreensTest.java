@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -30,7 +29,6 @@ import com.tellevia.finecontrol.ui.rank.contrast.ContrastActivity;
 import com.tellevia.finecontrol.ui.rank.rank.RankActivity;
 import com.tellevia.finecontrol.ui.rank.rank.SiteRankActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,63 +36,12 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import io.reactivex.Scheduler;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The ranking screens against the replacement server: RankDetailActivity's pages, RankActivity and
- * SiteRankActivity, each opened logged in with the extras the rank tab gives them.
+ * SiteRankActivity, each reached as a person does: logged in, the rank tab, then its entry.
  */
 public class RankScreensTest extends AppTestBase {
-
-    /** Calls handed to the io scheduler (every request) and not yet finished. */
-    private final AtomicInteger requests = new AtomicInteger();
-
-    @Before
-    public void countRequests() {
-        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
-            @Override
-            public Worker createWorker() {
-                return io.createWorker();
-            }
-
-            @Override
-            public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
-                requests.incrementAndGet();
-                AtomicBoolean done = new AtomicBoolean();
-                Runnable end = () -> {
-                    if (done.compareAndSet(false, true)) requests.decrementAndGet();
-                };
-                Disposable task = io.scheduleDirect(() -> {
-                    try {
-                        run.run();
-                    } finally {
-                        end.run();
-                    }
-                }, delay, unit);
-                return Disposables.fromAction(() -> {
-                    task.dispose();
-                    end.run();
-                });
-            }
-        });
-    }
-
-    /** Also waits for requests not yet received by the server and answers not yet posted. */
-    @Override
-    protected void idle() {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            super.idle();
-        } while ((requests.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle())
-                && System.currentTimeMillis() < end);
-    }
 
     /** Logs in, opens the rank tab and taps the entry with this label. */
     private <T extends Activity> T open(String entry) {
