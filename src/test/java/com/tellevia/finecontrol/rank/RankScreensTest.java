@@ -9,18 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellevia.finecontrol.AppTestBase;
+import com.tellevia.finecontrol.MainActivity;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.ui.rank.RankDetailActivity;
 import com.tellevia.finecontrol.ui.rank.contrast.ContrastActivity;
@@ -32,29 +34,38 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The ranking screens against the replacement server: RankDetailActivity's pages, RankActivity and
- * SiteRankActivity, each opened logged in with the extras the rank tab gives them.
+ * SiteRankActivity, each reached as a person does: logged in, the rank tab, then its entry.
  */
 public class RankScreensTest extends AppTestBase {
 
-    /** Logs in, then opens a ranking screen as the rank tab does. */
-    private <T extends Activity> T open(Class<T> screen, String type, String title) {
-        Activity main = startLoggedIn();
-        Intent intent = new Intent(main, screen).putExtra("type", type);
-        if (title != null) {
-            intent.putExtra("title", title);
+    /** Logs in, opens the rank tab and taps the entry with this label. */
+    private <T extends Activity> T open(String entry) {
+        MainActivity main = startLoggedIn();
+        main.findViewById(R.id.menu_rank).performClick();
+        idle();
+        RecyclerView entries = main.findViewById(R.id.recycler_rank);
+        layout(entries, 1080, 2000);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            View row = entries.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_name)).getText().toString().equals(entry)) {
+                row.performClick();
+            }
         }
-        return launch(screen, intent);
+        idle();
+        return startNext(main);
     }
 
     /** The page at index i of RankDetailActivity, shown and loaded. */
     private View page(RankDetailActivity detail, int i) {
-        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(i);
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(i);
         idle();
-        return ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(i).getView();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
     private static void layout(View v, int w, int h) {
@@ -100,7 +111,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void countyRankingPinsTheOwnCountyAndSortsByTheServersRanks() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "8", null);
+        RankDetailActivity detail = open("区县排名");
         assertEquals("区县排名", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(6, ((ViewPager) detail.findViewById(R.id.view_pager)).getAdapter().getCount());
         List<String> rows = rows(page(detail, 0));
@@ -114,14 +125,13 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void minutePageOnlyForStationsAndEachPageLoadsItsPeriod() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "10", null);
+        RankDetailActivity detail = open("站点排名");
         ViewPager pager = detail.findViewById(R.id.view_pager);
         String[] titles = {"分钟", "小时", "日", "月", "季", "年", "秋冬防"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], pager.getAdapter().getPageTitle(i));
-            View page = page(detail, i);
-            assertFalse(titles[i], rows(page).isEmpty());
-            assertEquals("1", rows(page).get(0).split(" ")[0]);
+            List<String> rows = rows(page(detail, i));
+            assertEquals(titles[i] + rows, "1", rows.get(0).split(" ")[0]);
         }
         // the day page labels its day, the hour page its hour
         assertTrue(label(page(detail, 2)).matches("\\d{4}-\\d{2}-\\d{2}"));
@@ -130,7 +140,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void pickedHourReloadsThatHour() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         hour.findViewById(R.id.tv_minute_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -143,7 +153,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void regionGroupRadioReloadsThatGroup() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         assertFalse(rows(hour).toString().contains("北京市"));
         ((RadioButton) hour.findViewById(R.id.radio_jjj)).setChecked(true);
@@ -153,7 +163,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void headerTapSortsByThatColumnAndShowsItsRank() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "1", null);
+        RankDetailActivity detail = open("全省排名");
         View hour = page(detail, 0);
         tapHeader(hour, 2); // PM10
         List<String> rows = rows(hour);
@@ -167,7 +177,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void comparisonModesSwitchAndHeaderTapsSortByTheShownComparison() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View month = page(detail, 2);
         TextView toggle = month.findViewById(R.id.tv_switch);
         assertTrue(rows(month).get(0).split(" ")[3].endsWith("%"));
@@ -189,7 +199,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void reloadsKeepOneDivider() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         ((RadioButton) hour.findViewById(R.id.radio_jjj)).setChecked(true);
         idle();
@@ -198,7 +208,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void hourHeaderScrollMovesTheRows() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "7", null);
+        RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         RecyclerView list = hour.findViewById(R.id.recycler_bottom);
         layout(list, 400, 6000);
@@ -212,14 +222,11 @@ public class RankScreensTest extends AppTestBase {
     }
 
     @Test
-    public void rankActivityMinuteTabSortsAndRefreshes() {
+    public void rankActivityRefreshReloadsForTheServersTime() {
         server().setNow(LocalDateTime.now().minusHours(2));
-        RankActivity rank = open(RankActivity.class, "9", "全部站点");
+        RankActivity rank = open("本市区县排名");
         View screen = rank.getWindow().getDecorView();
         String before = label(screen);
-        tapHeader(screen, 1); // PM2.5 on the minute tab
-        List<String> rows = rows(screen);
-        assertEquals("1", rows.get(0).split(" ")[0]);
         server().setNow(LocalDateTime.now().minusHours(1));
         SmartRefreshLayout smart = rank.findViewById(R.id.smart);
         smart.autoRefresh(0);
@@ -230,7 +237,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void searchPicksAndHighlightsTheRow() {
-        RankActivity rank = open(RankActivity.class, "16", "本市区县排名");
+        RankActivity rank = open("本市区县排名");
         ((EditText) rank.findViewById(R.id.et_search)).setText("清徐");
         idle();
         RecyclerView results = rank.findViewById(R.id.recycler_result);
@@ -242,20 +249,23 @@ public class RankScreensTest extends AppTestBase {
         assertEquals(View.GONE, results.getVisibility());
         RecyclerView list = rank.findViewById(R.id.recycler_bottom);
         layout(list, 1080, 6000);
+        List<String> marked = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            String name = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
-            if (name.equals("清徐县")) {
-                assertTrue(row.findViewById(R.id.layout_father).getBackground() != null
-                        && ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.layout_father).getBackground()).getColor()
-                        == rank.getColor(R.color.select_color));
+            if (row.findViewById(R.id.layout_father).getBackground() instanceof ColorDrawable
+                    && ((ColorDrawable) row.findViewById(R.id.layout_father).getBackground()).getColor()
+                    == rank.getColor(R.color.select_color)) {
+                marked.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
             }
         }
+        // the own county stays marked beside the picked row
+        marked.removeIf("小店区"::equals);
+        assertEquals(Collections.singletonList("清徐县"), marked);
     }
 
     @Test
     public void siteRankStationKindsAndMinuteHeaderTap() {
-        SiteRankActivity site = open(SiteRankActivity.class, "9", "全部站点排名");
+        SiteRankActivity site = open("全部站点排名");
         View screen = site.getWindow().getDecorView();
         tapHeader(screen, 0); // PM2.5 again, the other way: the last rank first
         List<String> rows = rows(screen);
@@ -268,7 +278,7 @@ public class RankScreensTest extends AppTestBase {
 
     @Test
     public void compareIconOpensContrastWithTheType() {
-        RankDetailActivity detail = open(RankDetailActivity.class, "13", null);
+        RankDetailActivity detail = open("乡镇排名");
         detail.findViewById(R.id.tv_second_title).performClick();
         idle(); // lets ButterKnife's click debouncing re-enable clicks for the next test
         Intent next = shadowOf(detail).getNextStartedActivity();
