@@ -328,11 +328,11 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
     private void initSpinner(Spinner spinner, List<String> allItem) {
         // Drop-down offset in pixels, so the list opens below the toolbar spinner.
         spinner.setDropDownVerticalOffset(90);
-        // The spinner rebuilds its selected view, so the white text and arrow icon are applied
-        // again on every layout pass.
+        // The spinner rebuilds its selected view, so the white text and arrow icon are applied to
+        // each new one after a layout pass (setting the icon lays out again).
         spinner.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             TextView tv = (TextView) spinner.getSelectedView();
-            if (tv != null) {
+            if (tv != null && tv.getCompoundDrawables()[2] == null) {
                 tv.setTextColor(Color.WHITE);
                 tv.setTextSize(12);
                 Drawable drawable = getContext().getDrawable(R.mipmap.map_drop_down);
