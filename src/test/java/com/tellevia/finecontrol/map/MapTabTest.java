@@ -300,8 +300,8 @@ public class MapTabTest extends AppTestBase {
     @Test
     public void aroundShowsTheSourcesWithinEachRadius() throws Exception {
         openMap();
-        MapListBean station = served(1, "0", 3).get(0);
-        MapMarkerDialog dialog = pickStation(station.getRegionName());
+        MapMarkerDialog dialog = pickStation(served(1, "0", 3).get(0).getRegionName());
+        MapListBean station = (MapListBean) dialog.getArguments().getSerializable("data");
         tap(dialog.getView().findViewById(R.id.tv_around));
         SiteAroundActivity around = startNext(main);
         RecyclerView list = around.findViewById(R.id.recycler);
