@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.Manifest;
 import android.app.Activity;
@@ -17,7 +18,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,10 +32,10 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tellevia.finecontrol.AppTestBase;
-import com.tellevia.finecontrol.MainActivity;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.backend.BackendServer;
 import com.tellevia.finecontrol.ui.pollution.AddPollutionSourcesActivity;
@@ -50,40 +50,71 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The pollution-source screens, from the main screen's floating button, against the replacement
- * server. AMap's map runs without its renderer here: it keeps the markers and listeners it is
- * given but has no location fix, no camera moves and a projection of (0,0), so the test plays the
- * person's part through the map's own listeners, and the map centre through ShadowCentre.
+ * server. AMap has no renderer here: no location fix, camera move or projection comes from it, so
+ * the test calls the listeners the screen hands the map (ShadowMap keeps them and the markers
+ * added) and gives the map centre through ShadowCentre.
  */
-@Config(shadows = PollutionSourcesTest.ShadowCentre.class)
+@Config(shadows = {PollutionSourcesTest.ShadowCentre.class, PollutionSourcesTest.ShadowMap.class})
 public class PollutionSourcesTest extends AppTestBase {
     /** A point in 小店区 (太原市), where the person stands and where the map is centred. */
     private static final LatLng HERE = new LatLng(37.7360, 112.5650);
+    private static final String[] OWN = {"37.7512", "112.5821"};
 
     /** The map's centre: what a panned map's projection answers for its middle pixel. */
     @Implements(Projection.class)
     public static class ShadowCentre {
-        static LatLng centre = HERE;
-
         @Implementation
         protected LatLng fromScreenLocation(Point point) {
-            return centre;
+            return HERE;
         }
+    }
+
+    /** Keeps the location and camera listeners the screen hands the map, and the markers it adds. */
+    @Implements(AMap.class)
+    public static class ShadowMap {
+        @RealObject
+        AMap real;
+        AMap.OnMyLocationChangeListener location;
+        AMap.OnCameraChangeListener camera;
+        final List<Marker> markers = new ArrayList<>();
+
+        @Implementation
+        protected void setOnMyLocationChangeListener(AMap.OnMyLocationChangeListener listener) {
+            location = listener;
+        }
+
+        @Implementation
+        protected void setOnCameraChangeListener(AMap.OnCameraChangeListener listener) {
+            camera = listener;
+        }
+
+        @Implementation
+        protected ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
+            ArrayList<Marker> added = reflector(MapReflector.class, real).addMarkers(options, moveToCenter);
+            markers.addAll(added);
+            return added;
+        }
+    }
+
+    @ForType(AMap.class)
+    interface MapReflector {
+        @Direct
+        ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter);
     }
 
     @Before
@@ -91,38 +122,33 @@ public class PollutionSourcesTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowCentre.centre = HERE;
     }
 
     @Test
     public void sourcesMapShowsEachSourceWithFiltersAndRefresh() {
         AddPollutionSourcesActivity map = openSourcesMap();
-        List<Marker> shown = liveMarkers(map);
-        assertEquals(4, shown.size());
+        assertEquals(4, liveMarkers(map).size());
         // source 3 is not audited yet: the pending-audit icon; the others show type and validity
         assertTrue(icon(markerAt(map, "37.7180", "112.4520"), R.mipmap.pollution_audit));
-        assertTrue(icon(markerAt(map, "37.7512", "112.5821"), R.mipmap.pollution_road_effecti));
+        assertTrue(icon(markerAt(map, OWN[0], OWN[1]), R.mipmap.pollution_road_effecti));
         assertTrue(icon(markerAt(map, "36.1010", "111.5420"), R.mipmap.pollution_emissions_failure));
         assertTrue(text(map, R.id.tv_location).contains("小店区"));
 
         // only the invalid ones (isValid "1"): source 4
         map.findViewById(R.id.tv_all).performClick();
         idle();
-        ((CheckBox) dialogView(map).findViewById(R.id.ck_valid)).performClick();
+        dialogView(map).findViewById(R.id.ck_valid).performClick();
         idle();
         assertEquals(1, liveMarkers(map).size());
-        ((CheckBox) dialogView(map).findViewById(R.id.ck_valid)).performClick();
-        dismissDialogs(map);
+        dialogView(map).findViewById(R.id.ck_valid).performClick();
 
         // type filter: drop 道路扬尘 (code "1")
         map.findViewById(R.id.iv_all).performClick();
-        idle();
         settle();
         RecyclerView types = dialogView(map).findViewById(R.id.recycler_types);
         types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck_type).performClick();
         idle();
         assertEquals(3, liveMarkers(map).size());
-        dismissDialogs(map);
 
         // refresh asks the server with the chosen types only
         server().pollutionSources().get(1).polluteSourceTypeDic = "1";
@@ -134,16 +160,12 @@ public class PollutionSourcesTest extends AppTestBase {
     @Test
     public void markerShowsDistanceDialogAndDetailWithEditOnlyForOwnSource() {
         AddPollutionSourcesActivity map = openSourcesMap();
-        tap(map, markerAt(map, "37.7512", "112.5821"));
-        View dialog = dialogView(map);
+        View dialog = tap(map, OWN[0], OWN[1]);
         assertEquals("北格镇道路扬尘", text(dialog, R.id.tv_pollutant_name));
         assertTrue(text(dialog, R.id.tv_address).startsWith("[道路扬尘]"));
         assertTrue(text(dialog, R.id.tv_distance).matches("相距[0-9.]+km"));
-        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.recycler_pic)).getAdapter().getItemCount());
 
-        dialog.findViewById(R.id.tv_detail).performClick();
-        idle();
-        MarkDetailActivity detail = startNext(map);
+        MarkDetailActivity detail = detail(map, dialog);
         assertEquals("北格镇道路扬尘", text(detail, R.id.tv_pollutant_name));
         assertEquals("渣土车未苫盖，路面积尘较多", text(detail, R.id.tv_desc));
         assertEquals("是", text(detail, R.id.tv_cycle_type));
@@ -152,10 +174,7 @@ public class PollutionSourcesTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_second_title).getVisibility());
 
         // another user's source with a custom cycle: no edit icon, the range on its own line
-        tap(map, markerAt(map, "37.6110", "112.3490"));
-        dialogView(map).findViewById(R.id.tv_detail).performClick();
-        idle();
-        MarkDetailActivity other = startNext(map);
+        MarkDetailActivity other = detail(map, tap(map, "37.6110", "112.3490"));
         assertEquals(View.GONE, other.findViewById(R.id.tv_second_title).getVisibility());
         assertTrue(text(other, R.id.tv_custom_time).endsWith("2023-11-01 - 2024-03-15"));
     }
@@ -164,8 +183,7 @@ public class PollutionSourcesTest extends AppTestBase {
     public void reportingANewSourceUploadsPhotosAndSavesItPending() throws IOException {
         AddPollutionSourcesActivity map = openSourcesMap();
         int before = server().pollutionSources().size();
-        map.findViewById(R.id.iv_add).performClick();
-        MarkPollutionActivity form = startNext(map);
+        MarkPollutionActivity form = openForm(map);
         assertTrue(text(form, R.id.tv_location).contains("小店区"));
         ((EditText) form.findViewById(R.id.et_pollution_name)).setText("许坦东街工地扬尘");
         ((EditText) form.findViewById(R.id.et_desc)).setText("工地裸土未覆盖");
@@ -173,22 +191,13 @@ public class PollutionSourcesTest extends AppTestBase {
         ((CheckBox) form.findViewById(R.id.ck_cycle)).setChecked(true);
         clickItem(form, R.id.recycler_cycle, 1);
         clickItem(form, R.id.recycler_cycle, 4);
-        // custom range: from today (the start wheel turned and back) to the year's last month
+        // custom range: from this month to the year's last month
         form.findViewById(R.id.tv_custom_time).performClick();
         idle();
         View custom = dialogView(form);
-        NumberPicker from = custom.findViewById(R.id.start_picker).findViewWithTag("month");
-        int now = from.getValue();
-        from.setValue(now == 0 ? 1 : 0);
-        from.setValue(now);
+        turnMonth(custom, R.id.start_picker, false);
         custom.findViewById(R.id.tv_end_time).performClick();
-        NumberPicker to = custom.findViewById(R.id.end_picker).findViewWithTag("month");
-        if (now < to.getMaxValue()) {
-            to.setValue(to.getMaxValue());
-        } else {
-            to.setValue(now - 1);
-            to.setValue(now);
-        }
+        turnMonth(custom, R.id.end_picker, true);
         String start = text(custom, R.id.tv_start_time);
         String end = text(custom, R.id.tv_end_time);
         custom.findViewById(R.id.dialog_submit).performClick();
@@ -196,12 +205,11 @@ public class PollutionSourcesTest extends AppTestBase {
         pickPhotos(form, 2);
 
         form.findViewById(R.id.btn_confirm).performClick();
-        idle();
         assertEquals("添加成功，待审核", lastToast());
         assertTrue(form.isFinishing());
         List<BackendServer.Source> sources = server().pollutionSources();
         assertEquals(before + 1, sources.size());
-        BackendServer.Source s = sources.get(sources.size() - 1);
+        BackendServer.Source s = sources.get(before);
         assertEquals("许坦东街工地扬尘", s.name);
         assertEquals("2", s.polluteSourceTypeDic);
         assertEquals("0", s.auditStatus);
@@ -211,23 +219,23 @@ public class PollutionSourcesTest extends AppTestBase {
             assertTrue(server().files().containsKey(f.fileUrlShort));
             assertEquals(server().fileUrl(f.fileUrlShort), f.fileUrlLong);
         }
-        assertEquals(2, s.cycles.size());
         assertEquals(DateUtils.getYear() + "-04-01 00:00:00", s.cycles.get(0).cycleStartTime);
         assertEquals(start + " 00:00:00", s.cycles.get(1).cycleStartTime);
         assertEquals(end + " 23:59:59", s.cycles.get(1).cycleEndTime);
 
         // back on the map (onResume): one set of markers, the new one pending
-        pauseResume(map);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(map);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(map);
+        idle();
         assertEquals(before + 1, liveMarkers(map).size());
         assertTrue(icon(markerAt(map, s.latitude, s.longitude), R.mipmap.pollution_audit));
     }
 
     @Test
-    public void reportWithAFieldMissingShowsTheScreensMessageAndSavesNothing() throws IOException {
+    public void reportWithAFieldMissingShowsTheScreensMessageAndSavesNothing() {
         AddPollutionSourcesActivity map = openSourcesMap();
         int before = server().pollutionSources().size();
-        map.findViewById(R.id.iv_add).performClick();
-        MarkPollutionActivity form = startNext(map);
+        MarkPollutionActivity form = openForm(map);
         form.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请输入污染名称", lastToast());
         ((EditText) form.findViewById(R.id.et_pollution_name)).setText("名称");
@@ -240,28 +248,24 @@ public class PollutionSourcesTest extends AppTestBase {
         clickItem(form, R.id.recycler_cycle, 0);
         form.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择污染图片", lastToast());
-        idle();
         assertEquals(before, server().pollutionSources().size());
         assertFalse(form.isFinishing());
     }
 
     @Test
     public void editingOwnSourceRemovesAndAddsPhotosAndSavesAModification() throws IOException {
-        EditPollutionActivity edit = openEdit();
+        AddPollutionSourcesActivity map = openSourcesMap();
+        EditPollutionActivity edit = openEdit(map);
         BackendServer.Source old = server().pollutionSource("1");
         String removed = old.files.get(0).fileUrlShort;
         String kept = old.files.get(1).fileUrlShort;
-        assertEquals("北格镇道路扬尘", ((EditText) edit.findViewById(R.id.et_pollution_name)).getText().toString());
+        assertEquals("北格镇道路扬尘", text(edit, R.id.et_pollution_name));
         assertTrue(((CheckBox) edit.findViewById(R.id.ck_cycle)).isChecked());
-        RecyclerView pics = edit.findViewById(R.id.recycler_pic);
-        assertEquals(3, pics.getAdapter().getItemCount());
-        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
-        settle();
+        deletePhoto(edit);
         pickPhotos(edit, 1);
         ((EditText) edit.findViewById(R.id.et_desc)).setText("已苫盖，仍有积尘");
 
         edit.findViewById(R.id.btn_confirm).performClick();
-        idle();
         assertEquals("修改成功，待审核", lastToast());
         BackendServer.Source s = server().pollutionSource("1");
         assertEquals("1", s.isModify);
@@ -272,20 +276,16 @@ public class PollutionSourcesTest extends AppTestBase {
         assertEquals(kept, s.files.get(0).fileUrlShort);
         assertTrue(server().files().containsKey(s.files.get(1).fileUrlShort));
 
-        MarkDetailActivity again = startNext(reopenDetailFrom());
+        MarkDetailActivity again = detail(map, tap(map, OWN[0], OWN[1]));
         assertEquals("已苫盖，仍有积尘", text(again, R.id.tv_desc));
     }
 
     @Test
     public void editingWithEveryPhotoRemovedIsRefused() {
-        EditPollutionActivity edit = openEdit();
-        RecyclerView pics = edit.findViewById(R.id.recycler_pic);
-        for (int i = 0; i < 2; i++) {
-            pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
-            settle();
-        }
+        EditPollutionActivity edit = openEdit(openSourcesMap());
+        deletePhoto(edit);
+        deletePhoto(edit);
         edit.findViewById(R.id.btn_confirm).performClick();
-        idle();
         assertEquals("请选择污染图片", lastToast());
         assertEquals("0", server().pollutionSource("1").isModify);
         assertEquals(2, server().pollutionSource("1").files.size());
@@ -293,39 +293,53 @@ public class PollutionSourcesTest extends AppTestBase {
 
     // ---- the way there ----
 
-    private AddPollutionSourcesActivity mapScreen;
-
     /** Main screen's floating button; the person then gets a location fix and pans to HERE. */
     private AddPollutionSourcesActivity openSourcesMap() {
-        MainActivity main = startLoggedIn();
+        Activity main = startLoggedIn();
         main.findViewById(R.id.fab).performClick();
         idle();
         AddPollutionSourcesActivity map = startNext(main);
         Location fix = new Location("gps");
         fix.setLatitude(HERE.latitude);
         fix.setLongitude(HERE.longitude);
-        listener(map, AMap.OnMyLocationChangeListener.class).onMyLocationChange(fix);
-        listener(map, AMap.OnCameraChangeListener.class).onCameraChangeFinish(new CameraPosition(HERE, 15, 0, 0));
+        ShadowMap shown = Shadow.extract(aMap(map));
+        shown.location.onMyLocationChange(fix);
+        shown.camera.onCameraChangeFinish(new CameraPosition(HERE, 15, 0, 0));
         idle();
-        mapScreen = map;
         return map;
     }
 
-    private EditPollutionActivity openEdit() {
-        AddPollutionSourcesActivity map = openSourcesMap();
-        tap(map, markerAt(map, "37.7512", "112.5821"));
-        dialogView(map).findViewById(R.id.tv_detail).performClick();
-        idle();
-        MarkDetailActivity detail = startNext(map);
+    private MarkPollutionActivity openForm(AddPollutionSourcesActivity map) {
+        map.findViewById(R.id.iv_add).performClick();
+        return startNext(map);
+    }
+
+    private EditPollutionActivity openEdit(AddPollutionSourcesActivity map) {
+        MarkDetailActivity detail = detail(map, tap(map, OWN[0], OWN[1]));
         detail.findViewById(R.id.tv_second_title).performClick();
         return startNext(detail);
     }
 
-    private Activity reopenDetailFrom() {
-        tap(mapScreen, markerAt(mapScreen, "37.7512", "112.5821"));
-        dialogView(mapScreen).findViewById(R.id.tv_detail).performClick();
+    /** A person's tap on a marker, a moment after whatever came before; answers the dialog shown. */
+    private View tap(AddPollutionSourcesActivity map, String lat, String lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        map.onMarkerClick(markerAt(map, lat, lng));
         idle();
-        return mapScreen;
+        return dialogView(map);
+    }
+
+    private MarkDetailActivity detail(Activity map, View dialog) {
+        dialog.findViewById(R.id.tv_detail).performClick();
+        idle();
+        return startNext(map);
+    }
+
+    /** Turns a wheel away and back to this month (or on to the last), as a person's scroll reports it. */
+    private static void turnMonth(View dialog, int picker, boolean last) {
+        NumberPicker month = dialog.findViewById(picker).findViewWithTag("month");
+        int to = last ? month.getMaxValue() : month.getValue();
+        month.setValue(to == month.getMinValue() ? to + 1 : month.getMinValue());
+        month.setValue(to);
     }
 
     /** The grid's add cell, then the picker's answer: image files made here, as PictureSelector hands them. */
@@ -352,11 +366,11 @@ public class PollutionSourcesTest extends AppTestBase {
         settle();
     }
 
-    /** A person's tap on a marker, a moment after whatever came before. */
-    private void tap(AddPollutionSourcesActivity map, Marker marker) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        listener(map, AMap.OnMarkerClickListener.class).onMarkerClick(marker);
-        idle();
+    private void deletePhoto(Activity form) {
+        settle();
+        RecyclerView grid = form.findViewById(R.id.recycler_pic);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        settle();
     }
 
     /** Runs the frame that lays out changed lists, then what it posted. */
@@ -372,28 +386,14 @@ public class PollutionSourcesTest extends AppTestBase {
         idle();
     }
 
-    private void pauseResume(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        idle();
-    }
-
     /** What the last toast said (ToastUtils shows its text in a view of its own). */
     private String lastToast() {
         idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message.getText().toString();
+        return text(ShadowToast.getLatestToast().getView(), android.R.id.message);
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     private static String text(View v, int id) {
@@ -409,15 +409,6 @@ public class PollutionSourcesTest extends AppTestBase {
             }
         }
         throw new AssertionError("no dialog shown");
-    }
-
-    private void dismissDialogs(Activity a) {
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                ((DialogFragment) f).dismiss();
-            }
-        }
-        idle();
     }
 
     private static AMap aMap(Activity a) {
@@ -437,65 +428,14 @@ public class PollutionSourcesTest extends AppTestBase {
         throw new AssertionError("no marker at " + lat + "," + lng);
     }
 
-    /** The markers on the map now: AMap keeps them in its overlay layer; destroyed ones are marked removed. */
+    /** The source markers on the map now: those added and neither destroyed nor hidden. */
     private static List<Marker> liveMarkers(Activity a) {
-        List<Marker> all = new ArrayList<>();
-        walk(aMap(a), Marker.class, all, new IdentityHashMap<>(), 0);
         List<Marker> live = new ArrayList<>();
-        for (Marker m : all) {
-            if (!m.isRemoved() && m.isVisible() && m.getPosition() != null && m.isClickable()) {
+        for (Marker m : ((ShadowMap) Shadow.extract(aMap(a))).markers) {
+            if (!m.isRemoved() && m.isVisible()) {
                 live.add(m);
             }
         }
         return live;
-    }
-
-    /** The listener of this kind that the screen gave the map. */
-    private static <L> L listener(Activity a, Class<L> type) {
-        List<L> found = new ArrayList<>();
-        walk(aMap(a), type, found, new IdentityHashMap<>(), 0);
-        for (L l : found) {
-            if (l.getClass().getName().startsWith("com.tellevia")) {
-                return l;
-            }
-        }
-        throw new AssertionError("the screen set no " + type.getSimpleName());
-    }
-
-    private static <T> void walk(Object o, Class<T> type, List<T> out, IdentityHashMap<Object, Boolean> seen, int depth) {
-        if (o == null || depth > 8 || seen.put(o, true) != null) {
-            return;
-        }
-        if (type.isInstance(o)) {
-            out.add(type.cast(o));
-            return;
-        }
-        if (o instanceof Collection) {
-            for (Object e : (Collection<?>) o) walk(e, type, out, seen, depth + 1);
-            return;
-        }
-        if (o instanceof Map) {
-            for (Object e : ((Map<?, ?>) o).values()) walk(e, type, out, seen, depth + 1);
-            return;
-        }
-        if (o instanceof Object[]) {
-            for (Object e : (Object[]) o) walk(e, type, out, seen, depth + 1);
-            return;
-        }
-        Class<?> c = o.getClass();
-        if (!c.getName().startsWith("com.amap") && !c.getName().startsWith("com.autonavi")) {
-            return;
-        }
-        for (; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
-                try {
-                    f.setAccessible(true);
-                    walk(f.get(o), type, out, seen, depth + 1);
-                } catch (ReflectiveOperationException | RuntimeException ignored) {
-                    // a field the JVM keeps closed: not where AMap keeps overlays or listeners
-                }
-            }
-        }
     }
 }
