@@ -39,12 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The home tab (HomePageFragment) and the station detail it opens, from the app's start, logged
@@ -54,26 +50,9 @@ import io.reactivex.schedulers.Schedulers;
 public class HomeTabTest extends AppTestBase {
     private static final LocalDateTime NOW = LocalDateTime.of(2026, 12, 15, 20, 30);
 
-    /** Runs the app's io work (its requests), so that idle() can tell when it is done. */
-    private final ThreadPoolExecutor io = (ThreadPoolExecutor) Executors.newCachedThreadPool();
-
     @Before
     public void fixClock() {
         server().setNow(NOW);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
-    }
-
-    /**
-     * The base's idle can return in the moment between a request's subscription on the io
-     * scheduler and its arrival at the server (nothing in flight, looper idle): also wait until
-     * no io work is left.
-     */
-    @Override
-    protected void idle() {
-        long end = System.currentTimeMillis() + 10_000;
-        do {
-            super.idle();
-        } while (io.getActiveCount() > 0 && System.currentTimeMillis() < end);
     }
 
     @Test
