@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,11 +25,13 @@ import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.bean.DayHourInfoBean;
 import com.tellevia.finecontrol.bean.HomeRankBean;
 import com.tellevia.finecontrol.bean.HomeStationInfoBean;
+import com.tellevia.finecontrol.bean.MapListBean;
 import com.tellevia.finecontrol.bean.SiteTopInfoBean;
 import com.tellevia.finecontrol.constant.Constant;
 import com.tellevia.finecontrol.network.http.RetrofitUtils;
 import com.tellevia.finecontrol.network.interf.ApiService;
 import com.tellevia.finecontrol.ui.home.fragment.HomePageFragment;
+import com.tellevia.finecontrol.ui.home.fragment.MapFragment;
 import com.tellevia.finecontrol.ui.map.activity.MapStationDetailActivity;
 import com.tellevia.finecontrol.widget.ChangeItemDialog;
 
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +124,16 @@ public class HomeTabTest extends AppTestBase {
     }
 
     @Test
-    public void choosingAnotherItemReloadsTheTabForItsRegion() {
+    @SuppressWarnings("unchecked")
+    public void choosingAnotherItemReloadsTheTabForItsRegion() throws Exception {
         MainActivity main = startLoggedIn();
         View home = home(main);
+        // the map tab, once shown, follows the switch too
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.menu_map);
+        idle();
+        tabs.setSelectedItemId(R.id.menu_home);
+        idle();
         home.findViewById(R.id.tv_location).performClick();
         idle();
         RecyclerView items = dialogItems(main);
@@ -142,6 +153,13 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.radio_two).getVisibility());
         HomeRankBean rank = api().getHomeRank().blockingFirst().getData();
         assertEquals(rank.getElevenCityRank().getHourRank(), text(home, R.id.tv_hour_rank));
+
+        Field mapData = MapFragment.class.getDeclaredField("currentData");
+        mapData.setAccessible(true);
+        List<MapListBean> shown = (List<MapListBean>) mapData.get(tab(main, MapFragment.class));
+        List<MapListBean> served = api().getMapList(1, "0", 3).blockingFirst().getData();
+        assertEquals(served.size(), shown.size());
+        assertEquals(served.get(0).getRegionCode(), shown.get(0).getRegionCode());
     }
 
     @Test
@@ -194,13 +212,17 @@ public class HomeTabTest extends AppTestBase {
 
     /** The home tab's view: the start destination of MainActivity's nav host. */
     private View home(MainActivity main) {
+        return tab(main, HomePageFragment.class).getView();
+    }
+
+    private static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
         for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (f instanceof HomePageFragment) {
-                return f.getView();
+            if (type.isInstance(f)) {
+                return f;
             }
         }
-        throw new AssertionError("no home tab");
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     private RecyclerView dialogItems(MainActivity main) {
