@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -102,6 +101,12 @@ public class MapTabTest extends AppTestBase {
         return map.getView().findViewById(id);
     }
 
+    /**
+     * Clicks a view as a person does. Radio buttons must be tapped, not set with RadioGroup.check():
+     * check(new) also reports the old id to the group's listener (old, new, new), so the screens
+     * would send a request for the previous tab or radius as well, and whichever answer came last
+     * would be shown.
+     */
     private void tap(View v) {
         v.performClick();
         idle();
@@ -242,15 +247,12 @@ public class MapTabTest extends AppTestBase {
         AAOptions minutes = chart.getOptions();
         assertNotNull(minutes);
 
-        RadioGroup tabs = sheet.findViewById(R.id.radio_group);
-        tabs.check(R.id.radio_hour);
-        idle();
+        tap(sheet.findViewById(R.id.radio_hour));
         AAOptions hours = chart.getOptions();
         assertNotSame(minutes, hours);
         assertTrue(hours.xAxis.categories[0].matches("\\d\\d:\\d\\d"));
 
-        tabs.check(R.id.radio_day);
-        idle();
+        tap(sheet.findViewById(R.id.radio_day));
         AAOptions days = chart.getOptions();
         assertTrue(days.xAxis.categories[0].matches("\\d\\d\\.\\d\\d"));
         // daily values take the daily colour scale
@@ -308,8 +310,7 @@ public class MapTabTest extends AppTestBase {
         int[] radii = {3000, 5000, 10000};
         int[] radios = {R.id.radio_three, R.id.radio_five, R.id.radio_ten};
         for (int i = 0; i < radii.length; i++) {
-            ((RadioGroup) around.findViewById(R.id.radio_group)).check(radios[i]);
-            idle();
+            tap(around.findViewById(radios[i]));
             int sources = RetrofitUtils.getInstance().getApiService()
                     .getAround(station.getLatitude(), station.getLongitude(), radii[i]).blockingFirst().getData().size();
             assertEquals(radii[i] + " m", sources, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
