@@ -40,7 +40,8 @@ public class CustomTimeDialog extends BaseNiceDialog {
         TextView tvStartTime=holder.getView(R.id.tv_start_time);
         TextView tvEndTime=holder.getView(R.id.tv_end_time);
 
-        String format="yyyy-MM-dd HH:00:00";
+        // The labels take the pattern that the wheels write and that submit parses.
+        String format="yyyy-MM-dd";
         String date = DateUtils.getDate(format);
         tvStartTime.setText(date);
         tvEndTime.setText(date);

@@ -109,6 +109,24 @@ public class ContrastTest extends ContrastTestBase {
         assertTrue(((RadioButton) contrast.findViewById(R.id.radio_pm25)).isChecked());
         List<String> codes = Arrays.asList("1201A", "1167A", "1048A");
         assertSeries(contrast, contrastData(codes, "minute"), codes, "pm25", "邮政局", "国泰矿业", "市环保局");
+
+        // the picker offers what it offers for type 9: the districts, the first one's stations below
+        contrast.findViewById(R.id.tv_city_one).performClick();
+        Intent request = shadowOf(contrast).peekNextStartedActivityForResult().intent;
+        SelectCityActivity select = startNext(contrast);
+        JsonArray counties = data("GET", "api/sys/regionInfo/findRegion?parentCode=0&level=3", null).getAsJsonArray();
+        assertEquals(labels(counties), chipTexts(select.findViewById(R.id.recycler_city)));
+        JsonObject body = new JsonObject();
+        body.addProperty("countyCode", counties.get(0).getAsJsonObject().get("value").getAsString());
+        JsonObject station = data("POST", "api/sys/station/findStationByType", body.toString()).getAsJsonArray().get(0).getAsJsonObject();
+        RecyclerView stationGrid = select.findViewById(R.id.recycler_county);
+        assertEquals(station.get("label").getAsString(), chipTexts(stationGrid).get(0));
+        tap(stationGrid, 0);
+        shadowOf(contrast).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+        assertEquals(station.get("label").getAsString(), text(contrast, R.id.tv_city_one));
+        codes = Arrays.asList(station.get("value").getAsString(), "1167A", "1048A");
+        assertSeries(contrast, contrastData(codes, "minute"), codes, "pm25", station.get("label").getAsString(), "国泰矿业", "市环保局");
     }
 
     @Test

@@ -35,6 +35,11 @@ import com.tellevia.finecontrol.ui.home.fragment.MapFragment;
 import com.tellevia.finecontrol.ui.map.activity.MapStationDetailActivity;
 import com.tellevia.finecontrol.widget.ChangeItemDialog;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -83,12 +88,15 @@ public class HomeTabTest extends AppTestBase {
         List<HomeStationInfoBean> stations = api().getHomeStation().blockingFirst().getData();
         RecyclerView list = home.findViewById(R.id.recycler_station);
         assertEquals(stations.size(), list.getAdapter().getItemCount());
+        assertWeather(home);
     }
 
     @Test
     public void pullToRefreshReloadsTheRegion() {
         View home = home(startLoggedIn());
         String before = text(home, R.id.tv_time);
+        ((TextView) home.findViewById(R.id.tv_temperature)).setText("");
+        ((RecyclerView) home.findViewById(R.id.recycler_weather)).setAdapter(null);
         server().setNow(NOW.plusHours(2));
         SmartRefreshLayout smart = home.findViewById(R.id.smart_home);
         smart.autoRefresh();
@@ -101,10 +109,11 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("更新时间：" + api().getSiteInfo(code).blockingFirst().getData().getHourInfo().getTimePoint(),
                 text(home, R.id.tv_time));
         assertFalse(smart.isRefreshing());
+        assertWeather(home);
     }
 
     @Test
-    public void periodAndPollutantRadiosRedrawTheChart() {
+    public void periodAndPollutantRadiosRedrawTheChart() throws InterruptedException {
         View home = home(startLoggedIn());
         String code = SPUtils.getInstance().getString(Constant.LOCATION_CODE);
         List<DayHourInfoBean> days = api().getSiteInfo(code, 2).blockingFirst().getData();
@@ -116,8 +125,9 @@ public class HomeTabTest extends AppTestBase {
         home.findViewById(R.id.radio_o3).performClick();
         idle();
         assertChart(home, "O3_8h", values(days, "O3"));
-        home.findViewById(R.id.radio_hour).performClick();
-        idle();
+        // the period switch checks AQI again: whichever answer lands last, the chart is hourly
+        answeredInReverse(() -> home.findViewById(R.id.radio_hour).performClick());
+        assertChart(home, "AQI", values(api().getSiteInfo(code, 1).blockingFirst().getData(), "AQI"));
         home.findViewById(R.id.radio_pm10).performClick();
         idle();
         assertChart(home, "PM10", values(api().getSiteInfo(code, 1).blockingFirst().getData(), "PM10"));
@@ -204,6 +214,30 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.radio_minute).getVisibility());
         assertTrue(((android.widget.RadioButton) root.findViewById(R.id.radio_aqi)).isChecked());
         assertChart(root, "AQI", values(api().getSiteInfo(code, 1).blockingFirst().getData(), "AQI"));
+    }
+
+    /** The region's live weather (AMap's search) and the server's days. */
+    private static void assertWeather(View home) {
+        assertTrue(text(home, R.id.tv_temperature), text(home, R.id.tv_temperature).matches(".+  -?\\d+℃"));
+        assertTrue(text(home, R.id.tv_wind), text(home, R.id.tv_wind).matches(".+风   .+级"));
+        assertTrue(text(home, R.id.tv_humidity), text(home, R.id.tv_humidity).matches("\\d+%"));
+        RecyclerView days = home.findViewById(R.id.recycler_weather);
+        assertEquals(api().getWeather().blockingFirst().getData().getData().size(), days.getAdapter().getItemCount());
+    }
+
+    /** Does the action with its requests answered last-sent first, so the first one sent lands last. */
+    private void answeredInReverse(Runnable action) throws InterruptedException {
+        List<Runnable> sent = new ArrayList<>();
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(sent::add));
+        action.run();
+        RxJavaPlugins.setIoSchedulerHandler(io);
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            Thread request = new Thread(sent.get(i));
+            request.start();
+            request.join();
+        }
+        idle();
     }
 
     private static ApiService api() {

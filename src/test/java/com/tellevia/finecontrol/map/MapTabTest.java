@@ -53,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -260,6 +261,13 @@ public class MapTabTest extends AppTestBase {
         for (int i = 0; i < values.length; i++) {
             assertEquals(MapListUtils.getIndexColor("AQI", String.valueOf(values[i])), days.colors[i]);
         }
+
+        // the next station's sheet draws the PM2.5 that it checks, not this sheet's AQI
+        sheet.dismiss();
+        map.onMarkerClick(markers().get(1));
+        idle();
+        AAChartView next = ShadowDialog.getLatestDialog().findViewById(R.id.aa_chart);
+        assertEquals("PM2.5", ((AASeriesElement) next.getOptions().series[0]).name);
     }
 
     /** Searches for part of a station's name and picks the first result, as a person would. */
@@ -317,6 +325,15 @@ public class MapTabTest extends AppTestBase {
             assertEquals(radii[i], ((Circle) field(around, "circle")).getRadius(), 0);
         }
         assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+
+        // 3 km holds none: the message shows in the collapsed sheet, above the window's bottom
+        tap(around.findViewById(R.id.radio_three));
+        View window = around.getWindow().getDecorView();
+        ArrayList<View> message = new ArrayList<>();
+        window.findViewsWithText(message, "暂无污染源数据", View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        message.get(0).getLocationInWindow(at);
+        assertTrue(at[1] + " px", at[1] + message.get(0).getHeight() <= window.getHeight());
     }
 
     @Test
@@ -340,6 +357,11 @@ public class MapTabTest extends AppTestBase {
         assertEquals(frames.get(frames.size() - 1).getTimePoint(), ((TextView) view(R.id.tv_current_time)).getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(frames.get(frames.size() - 2).getTimePoint(), ((TextView) view(R.id.tv_current_time)).getText().toString());
+        // played to its end, one tap plays again from the first frame
+        ShadowLooper.idleMainLooper(2L * frames.size(), TimeUnit.SECONDS);
+        tap(view(R.id.iv_play));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(frames.get(frames.size() - 1).getTimePoint(), ((TextView) view(R.id.tv_current_time)).getText().toString());
     }
 
     @Test

@@ -191,11 +191,10 @@ public class PollutionSourcesTest extends AppTestBase {
         ((CheckBox) form.findViewById(R.id.ck_cycle)).setChecked(true);
         clickItem(form, R.id.recycler_cycle, 1);
         clickItem(form, R.id.recycler_cycle, 4);
-        // custom range: from this month to the year's last month
+        // custom range: from the start date as shown to the year's last month
         form.findViewById(R.id.tv_custom_time).performClick();
         idle();
         View custom = dialogView(form);
-        turnMonth(custom, R.id.start_picker, false);
         custom.findViewById(R.id.tv_end_time).performClick();
         turnMonth(custom, R.id.end_picker, true);
         String start = text(custom, R.id.tv_start_time);

@@ -94,6 +94,14 @@ public class RankScreensTest extends AppTestBase {
         return rows;
     }
 
+    /** The names of the rows, sorted. */
+    private static List<String> names(List<String> rows) {
+        List<String> names = new ArrayList<>();
+        rows.forEach(r -> names.add(r.split(" ")[1]));
+        Collections.sort(names);
+        return names;
+    }
+
     private static int rank(String row) {
         return Integer.parseInt(row.split(" ")[0]);
     }
@@ -139,7 +147,7 @@ public class RankScreensTest extends AppTestBase {
     }
 
     @Test
-    public void pickedHourReloadsThatHour() {
+    public void pickedHourOrYearReloadsThatPeriod() {
         RankDetailActivity detail = open("城市排名");
         View hour = page(detail, 0);
         hour.findViewById(R.id.tv_minute_time).performClick();
@@ -149,6 +157,17 @@ public class RankScreensTest extends AppTestBase {
         idle();
         // the label comes from the answer, which is for today 00:00
         assertTrue(label(hour), label(hour).endsWith(" 00"));
+
+        // a picked year reloads the same ranking, the cities, for that year
+        View year = page(detail, 4);
+        List<String> cities = names(rows(year));
+        year.findViewById(R.id.tv_minute_time).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.getWindow().getDecorView().findViewWithTag("year")).setValue(2024 - 2018);
+        picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        idle();
+        assertEquals("2024", label(year));
+        assertEquals(cities, names(rows(year)));
     }
 
     @Test

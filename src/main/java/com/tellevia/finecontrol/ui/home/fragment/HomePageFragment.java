@@ -21,11 +21,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.weather.LocalWeatherForecastResult;
+import com.amap.api.services.weather.LocalWeatherLive;
+import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevia.finecontrol.AAChartCoreLib.AAChartCreator.AAChartModel;
@@ -39,10 +43,12 @@ import com.tellevia.finecontrol.AAChartCoreLib.AAOptionsModel.AAXAxis;
 import com.tellevia.finecontrol.R;
 import com.tellevia.finecontrol.adapter.DayHourListAdapter;
 import com.tellevia.finecontrol.adapter.HomeStationAdapter;
+import com.tellevia.finecontrol.adapter.HomeWeatherAdapter;
 import com.tellevia.finecontrol.adapter.TitleListAdapter;
 import com.tellevia.finecontrol.base.AbstractLazyLoadFragment;
 import com.tellevia.finecontrol.bean.CommonBean;
 import com.tellevia.finecontrol.bean.DayHourInfoBean;
+import com.tellevia.finecontrol.bean.DayWeatherBean;
 import com.tellevia.finecontrol.bean.HomeRankBean;
 import com.tellevia.finecontrol.bean.HomeStationInfoBean;
 import com.tellevia.finecontrol.bean.ItemListEntity;
@@ -82,7 +88,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 首页
  */
-public class HomePageFragment extends AbstractLazyLoadFragment implements RadioGroup.OnCheckedChangeListener {
+public class HomePageFragment extends AbstractLazyLoadFragment implements RadioGroup.OnCheckedChangeListener, WeatherSearch.OnWeatherSearchListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static String[] CHANNELS = {"PM2.5", "PM10", "SO2", "NO2", "CO", "O3"};
@@ -526,12 +532,12 @@ public class HomePageFragment extends AbstractLazyLoadFragment implements RadioG
                 if (currentData != null) {
                     currentData.clear();
                 }
-                // Checking AQI here re-enters this listener through radio_aqi only when AQI was
-                // not already checked. That nested call sends its own request using whatever type
-                // holds at that moment, and the request below then follows with the new type.
+                // type is set first: checking AQI here re-enters this listener through radio_aqi
+                // when AQI was not already checked, and that nested request must be for this
+                // period too.
+                type = 1;
                 radioAqi.setChecked(true);
                 radioO3.setText("O3");
-                type = 1;
                 getBottomData(regionCode, 1, isHour);
                 break;
             case R.id.radio_day:
@@ -539,8 +545,8 @@ public class HomePageFragment extends AbstractLazyLoadFragment implements RadioG
                 if (currentData != null) {
                     currentData.clear();
                 }
-                radioAqi.setChecked(true);
                 type = 2;
+                radioAqi.setChecked(true);
                 // Daily data uses the 8-hour O3 label. Because flag is read from the button text,
                 // this label has to match a name that getCurrentData recognises.
                 radioO3.setText("O3_8h");
@@ -809,7 +815,52 @@ public class HomePageFragment extends AbstractLazyLoadFragment implements RadioG
         getWeatherData();
     }
 
+    /**
+     * The region's live weather from AMap's search (type 1 is live weather), answered in
+     * onWeatherLiveSearched, and the server's days in recycler_weather.
+     */
     private void getWeatherData() {
+        mquery = new WeatherSearchQuery(SPUtils.getInstance().getString(Constant.LOCATION), 1);
+        mweathersearch = new WeatherSearch(getContext());
+        mweathersearch.setOnWeatherSearchListener(this);
+        mweathersearch.setQuery(mquery);
+        mweathersearch.searchWeatherAsyn();
+        RetrofitUtils.getInstance().getApiService().getWeather()
+                .compose(Transformer.switchSchedulers())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new DataObserver<DayWeatherBean>() {
+                    @Override
+                    protected void onSuccess(DayWeatherBean data) {
+                        // Weather days are laid out seven per row.
+                        recyclerWeather.setLayoutManager(new GridLayoutManager(getContext(), 7));
+                        HomeWeatherAdapter adapter = new HomeWeatherAdapter(R.layout.item_home_weather_child, data.getData());
+                        if (data.getData() == null) {
+                            adapter.setEmptyView(EmptyView.getEmptyView(getContext(), "暂无数据"));
+                        }
+                        recyclerWeather.setAdapter(adapter);
+                    }
+
+                    @Override
+                    protected void onError(String errorMsg) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
+        if (rCode == 1000 && weatherLiveResult != null && weatherLiveResult.getLiveResult() != null) {
+            LocalWeatherLive liveResult = weatherLiveResult.getLiveResult();
+            tvTemperature.setText(liveResult.getWeather() + "  " + liveResult.getTemperature() + "℃");
+            tvWind.setText(liveResult.getWindDirection() + "风   " + liveResult.getWindPower() + "级");
+            tvHumidity.setText(liveResult.getHumidity() + "%");
+        } else {
+            ToastUtils.showLong("天气无数据");
+        }
+    }
+
+    @Override
+    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int i) {
 
     }
 

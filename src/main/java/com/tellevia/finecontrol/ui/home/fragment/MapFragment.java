@@ -258,6 +258,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                 progress.setProgress(0);
                 ivPlay.setImageResource(R.mipmap.map_icon__play);
                 handler.removeCallbacks(runnable);
+                isPlaying = false;
                 ivRefresh.setVisibility(View.VISIBLE);
             }
         }
@@ -1098,10 +1099,12 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
         RadioButton radioCo = contentView.findViewById(R.id.radio_co);
         RadioButton radioO3 = contentView.findViewById(R.id.radio_o3);
         // Levels 3 and 0 open on the minute tab with PM2.5; other levels hide the minute tab and
-        // open on hourly AQI. bottomSheetType is 0 minute, 1 hour, 2 daily.
+        // open on hourly AQI. bottomSheetType is 0 minute, 1 hour, 2 daily. bottomSheetFlag is
+        // taken from the checked radio, as the listener below is not attached yet.
         if (level == 3 || level == 0) {
             radioMinute.setChecked(true);
             radioPm25.setChecked(true);
+            bottomSheetFlag = radioPm25.getText().toString();
             bottomSheetType = 0;
         } else {
             bottomSheetType = 1;
@@ -1110,6 +1113,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
             radioHour.setChecked(true);
             radioAqi.setVisibility(View.VISIBLE);
             radioAqi.setChecked(true);
+            bottomSheetFlag = radioAqi.getText().toString();
         }
         AAChartView aaChartView = contentView.findViewById(R.id.aa_chart);
         String regionCode = mapListBean.getRegionCode();

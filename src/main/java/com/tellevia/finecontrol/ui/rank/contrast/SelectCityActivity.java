@@ -95,7 +95,7 @@ public class SelectCityActivity extends BaseActivity {
     /**
      * Type "1" shows only provinces and returns the tapped province. Types "2" to "7" show
      * provinces and drill into cities. "8", "12" and "16" skip provinces and start from cities.
-     * "9", "10" and "13" start from districts, with stations or townships below.
+     * "9", "10", "14", "15" and "13" start from districts, with stations or townships below.
      */
     private void getCode(String regionType) {
         switch (regionType) {
@@ -129,6 +129,8 @@ public class SelectCityActivity extends BaseActivity {
                 break;
             case "9":
             case "10":
+            case "14":
+            case "15":
                 recyclerCity.setVisibility(View.VISIBLE);
                 recyclerCounty.setVisibility(View.VISIBLE);
                 tip.setVisibility(View.VISIBLE);
@@ -289,15 +291,15 @@ public class SelectCityActivity extends BaseActivity {
                 String value = hCityBean.getValue();
                 String parentCode = hCityBean.getParentCode();
                 // On load, types "8", "12" and "16" fill the lower grid from the first city. "13"
-                // loads its townships, "9" and "10" load its stations, and types "2" to "7" hide
-                // the lower grid.
+                // loads its townships, "9", "10", "14" and "15" load its stations, and types "2"
+                // to "7" hide the lower grid.
                 if (regionType.equals("8") || regionType.equals("12") || regionType.equals("16")) {
                     getSecondLevel(value, recyclerCounty);
-                } else if (regionType.equals("14") || regionType.equals("13")) {
+                } else if (regionType.equals("13")) {
                     getCounty(value, 5, recyclerCounty);
                     tipCounty.setVisibility(View.VISIBLE);
                     recyclerCounty.setVisibility(View.VISIBLE);
-                } else if (regionType.equals("10") || regionType.equals("9")) {
+                } else if (regionType.equals("10") || regionType.equals("9") || regionType.equals("14") || regionType.equals("15")) {
                     getStation(value, null, recyclerCounty);
                     tipCounty.setVisibility(View.VISIBLE);
                     recyclerCounty.setVisibility(View.VISIBLE);

@@ -433,7 +433,7 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
     }
 
     /**
-     * Loads through getRank with the fixed "year" flag. Only the year picker uses this overload.
+     * Loads through getRank with the fixed "year" flag.
      */
     private void getData(String type, String time) {
         RetrofitUtils.getInstance().getApiService().getRank("year", type, time)
@@ -572,9 +572,7 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                         // sends the same period.
                         nowDay = TimeUtils.date2String(date, "yyyy");
                         tvMinuteTime.setText(nowDay);
-                        // This uses the two-argument overload, which calls getRank with "year" and
-                        // type "10", whatever mParam2 currently holds.
-                        getData("10", nowDay + "-01-01");
+                        getData(mParam1, mParam2, nowDay + "-01-01");
                     }
                 }).setDate(endDate)
                         .setTitleText("请选择时间")
