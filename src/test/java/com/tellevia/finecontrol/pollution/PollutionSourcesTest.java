@@ -196,7 +196,7 @@ public class PollutionSourcesTest extends AppTestBase {
         idle();
         View custom = dialogView(form);
         custom.findViewById(R.id.tv_end_time).performClick();
-        turnMonth(custom, R.id.end_picker, true);
+        turnMonth(custom, R.id.end_picker);
         String start = text(custom, R.id.tv_start_time);
         String end = text(custom, R.id.tv_end_time);
         custom.findViewById(R.id.dialog_submit).performClick();
@@ -333,10 +333,10 @@ public class PollutionSourcesTest extends AppTestBase {
         return startNext(map);
     }
 
-    /** Turns a wheel away and back to this month (or on to the last), as a person's scroll reports it. */
-    private static void turnMonth(View dialog, int picker, boolean last) {
+    /** Turns a wheel on to the year's last month, as a person's scroll reports it. */
+    private static void turnMonth(View dialog, int picker) {
         NumberPicker month = dialog.findViewById(picker).findViewWithTag("month");
-        int to = last ? month.getMaxValue() : month.getValue();
+        int to = month.getMaxValue();
         month.setValue(to == month.getMinValue() ? to + 1 : month.getMinValue());
         month.setValue(to);
     }
