@@ -362,6 +362,13 @@ public class MapTabTest extends AppTestBase {
         tap(view(R.id.iv_play));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(frames.get(frames.size() - 1).getTimePoint(), ((TextView) view(R.id.tv_current_time)).getText().toString());
+        // left while playing and entered again, one tap plays
+        tap(view(R.id.iv_switch));
+        tap(view(R.id.iv_switch));
+        idle();
+        tap(view(R.id.iv_play));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(frames.get(frames.size() - 1).getTimePoint(), ((TextView) view(R.id.tv_current_time)).getText().toString());
     }
 
     @Test

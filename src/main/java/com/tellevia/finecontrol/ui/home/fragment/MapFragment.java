@@ -574,6 +574,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                     ivPlay.setImageResource(R.mipmap.map_icon__play);
                     progress.setProgress(0);
                     handler.removeCallbacks(runnable);
+                    isPlaying = false;
                     ivWind.setVisibility(visibility);
                     ivSatellite.setVisibility(View.VISIBLE);
                     ivRefresh.setVisibility(View.VISIBLE);
