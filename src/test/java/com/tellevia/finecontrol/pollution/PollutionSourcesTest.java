@@ -258,10 +258,12 @@ public class PollutionSourcesTest extends AppTestBase {
         BackendServer.Source old = server().pollutionSource("1");
         String removed = old.files.get(0).fileUrlShort;
         String kept = old.files.get(1).fileUrlShort;
+        int stored = server().files().size();
         assertEquals("北格镇道路扬尘", text(edit, R.id.et_pollution_name));
         assertTrue(((CheckBox) edit.findViewById(R.id.ck_cycle)).isChecked());
-        deletePhoto(edit);
-        pickPhotos(edit, 1);
+        deletePhoto(edit, 0);
+        pickPhotos(edit, 2);
+        deletePhoto(edit, 2);
         ((EditText) edit.findViewById(R.id.et_desc)).setText("已苫盖，仍有积尘");
 
         edit.findViewById(R.id.btn_confirm).performClick();
@@ -274,16 +276,28 @@ public class PollutionSourcesTest extends AppTestBase {
         assertEquals(2, s.files.size());
         assertEquals(kept, s.files.get(0).fileUrlShort);
         assertTrue(server().files().containsKey(s.files.get(1).fileUrlShort));
+        // one file deleted, only the new photo kept in the grid uploaded
+        assertEquals(stored, server().files().size());
 
         MarkDetailActivity again = detail(map, tap(map, OWN[0], OWN[1]));
         assertEquals("已苫盖，仍有积尘", text(again, R.id.tv_desc));
+        // every photo removed, then one picked: saved with only that one
+        again.findViewById(R.id.tv_second_title).performClick();
+        EditPollutionActivity second = startNext(again);
+        deletePhoto(second, 0);
+        deletePhoto(second, 0);
+        pickPhotos(second, 1);
+        second.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("修改成功，待审核", lastToast());
+        assertEquals(1, server().pollutionSource("1").files.size());
+        assertEquals(stored - 1, server().files().size());
     }
 
     @Test
     public void editingWithEveryPhotoRemovedIsRefused() {
         EditPollutionActivity edit = openEdit(openSourcesMap());
-        deletePhoto(edit);
-        deletePhoto(edit);
+        deletePhoto(edit, 0);
+        deletePhoto(edit, 0);
         edit.findViewById(R.id.btn_confirm).performClick();
         assertEquals("请选择污染图片", lastToast());
         assertEquals("0", server().pollutionSource("1").isModify);
@@ -341,14 +355,17 @@ public class PollutionSourcesTest extends AppTestBase {
         month.setValue(to);
     }
 
-    /** The grid's add cell, then the picker's answer: image files made here, as PictureSelector hands them. */
+    /**
+     * The grid's add cell, then the picker's answer as PictureSelector gives it: the images passed
+     * in selectionData first, then image files made here.
+     */
     private void pickPhotos(Activity form, int count) throws IOException {
         settle();
         RecyclerView grid = form.findViewById(R.id.recycler_pic);
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
         idle();
         assertNotNull("the picker was not opened", PictureSelectionConfig.listener);
-        List<LocalMedia> picked = new ArrayList<>();
+        List<LocalMedia> picked = new ArrayList<>(PictureSelectionConfig.getInstance().selectionMedias);
         for (int i = 0; i < count; i++) {
             File f = File.createTempFile("photo" + i, ".png");
             try (FileOutputStream out = new FileOutputStream(f)) {
@@ -365,10 +382,10 @@ public class PollutionSourcesTest extends AppTestBase {
         settle();
     }
 
-    private void deletePhoto(Activity form) {
+    private void deletePhoto(Activity form, int position) {
         settle();
         RecyclerView grid = form.findViewById(R.id.recycler_pic);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_delete).performClick();
         settle();
     }
 

@@ -209,12 +209,15 @@ public class EditPollutionActivity extends BaseActivity {
         mAdapter.setSelectMax(9);
         recyclerPic.setAdapter(mAdapter);
         mAdapter.setList(picList);
-        // position indexes dataBeanFileEntityList, so this depends on the grid keeping the
-        // existing files first and in the order they were added above.
+        // The grid keeps the existing files first and in the order they were added above, so a
+        // position below dataBeanFileEntityList's size is an existing file; a newly picked image
+        // is only dropped from the grid.
         mAdapter.setOnItemDeleteListener(position -> {
-            String s = dataBeanFileEntityList.get(position).getFileUrlShort();
-            dataBeanFileEntityList.remove(position);
-            deleteList.add(s);
+            if (position < dataBeanFileEntityList.size()) {
+                String s = dataBeanFileEntityList.get(position).getFileUrlShort();
+                dataBeanFileEntityList.remove(position);
+                deleteList.add(s);
+            }
         });
 
         List<PollutionSourceBean.CycleEntityListEntity> cycleEntityList = dataBean.getCycleEntityList();
@@ -328,9 +331,10 @@ public class EditPollutionActivity extends BaseActivity {
                     postBean.setRemarks(desc);
                     postBean.setPolluteSourceTypeDic(typeCode);
 
-                    // With no newly picked images, the remaining existing files are sent as they
-                    // are. Otherwise the upload runs first and the save happens only in its
-                    // success callback.
+                    // The images after the remaining existing files are the new picks. With none,
+                    // the existing files are sent as they are. Otherwise only the new picks are
+                    // uploaded first and the save happens only in its success callback.
+                    selectList = new ArrayList<>(picList.subList(dataBeanFileEntityList.size(), picList.size()));
                     if (selectList.size() == 0) {
                         List<FileEntityListEntity> fileEntityList = new ArrayList<>();
                         for (PollutionSourceBean.FileEntityListEntity bean : dataBeanFileEntityList) {
@@ -512,8 +516,9 @@ public class EditPollutionActivity extends BaseActivity {
         @Override
         public void onResult(List<LocalMedia> result) {
 
-            // The whole picker result replaces selectList, and that list is what uploadImg sends.
-            selectList = result;
+            // The answer lists the grid's images first, as selectionData passed them, then the new
+            // picks; it becomes the grid's list, which confirm reads.
+            picList = result;
 
             if (mAdapterWeakReference.get() != null) {
                 mAdapterWeakReference.get().setList(result);
