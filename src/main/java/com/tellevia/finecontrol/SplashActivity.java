@@ -34,6 +34,12 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        cancel();
+        super.onDestroy();
+    }
+
     /**
      * Static so the static cancel() can reach it; it holds the latest timer subscription.
      */
