@@ -76,10 +76,10 @@ public class ContrastInfoAdapter extends BaseQuickAdapter<ContrastBean, BaseView
             switch (type){
                 case "hour":
                 case "minute":
-                    helper.setText(R.id.tv_day, TimeUtils.date2String(date, "MM-dd HH:mm"));
+                    helper.setText(R.id.tv_day, date == null ? timePoint : TimeUtils.date2String(date, "MM-dd HH:mm"));
                     break;
                 case "day":
-                    helper.setText(R.id.tv_day, TimeUtils.date2String(date, " yyyy-MM-dd "));
+                    helper.setText(R.id.tv_day, date == null ? timePoint : TimeUtils.date2String(date, " yyyy-MM-dd "));
                     break;
             }
         }
