@@ -53,6 +53,7 @@ public class RateAdapter extends BaseQuickAdapter<ItemBean, BaseViewHolder> {
                 break;
             // Other types show the number without a % sign.
             default:
+                tvRate.setCompoundDrawables(null,null,null,null);
                 baseViewHolder.setTextColorRes(R.id.tv_detail,R.color.black);
                 baseViewHolder.setText(R.id.tv_detail,itemBean.getNumber());
         }
