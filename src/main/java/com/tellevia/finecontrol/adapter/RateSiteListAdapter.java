@@ -152,6 +152,7 @@ public class RateSiteListAdapter extends RecyclerView.Adapter<RateSiteListAdapte
                     holder.mStockScrollView.scrollTo(offestX, 0);
                     holder.setLayoutFinish(true);
                 }
+                holder.mStockScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
