@@ -126,6 +126,7 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.ViewHolder> 
         holder.mStockScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.mStockScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Runs once per holder. The flag is set here and not cleared, so only the first
                 // layout jumps to offestX, which keeps the offset after a data refresh.
                 if (!holder.isLayoutFinish()) {
