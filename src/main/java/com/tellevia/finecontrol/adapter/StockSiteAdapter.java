@@ -146,6 +146,7 @@ public class StockSiteAdapter extends RecyclerView.Adapter<StockSiteAdapter.View
         holder.mStockScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.mStockScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Runs once per holder. The flag is set here and not cleared, so only the first
                 // layout jumps to offestX, which keeps the offset after a data refresh.
                 if (!holder.isLayoutFinish()) {
