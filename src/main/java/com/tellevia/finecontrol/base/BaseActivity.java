@@ -165,10 +165,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mActivityCallback != null) {
             throw new IllegalArgumentException("Error, The callback is not over yet");
         }
+        if (!startActivitySelfCheck(intent)) {
+            return;
+        }
         mActivityCallback = callback;
         Random random = new Random();
         mActivityRequestCode = random.nextInt(255);
-        startActivityForResult(intent, mActivityRequestCode, options);
+        super.startActivityForResult(intent, mActivityRequestCode, options);
     }
 
     @Override
@@ -185,8 +188,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-        // Every launch through this overload passes the repeat-launch check first, including the
-        // callback variants.
+        // Every launch through this overload passes the repeat-launch check first. The callback
+        // variants run the same check themselves before setting their callback.
         if (startActivitySelfCheck(intent)) {
             super.startActivityForResult(intent, requestCode, options);
         }
