@@ -69,10 +69,13 @@ public abstract class BaseFragment extends Fragment {
         if (mActivityCallback != null) {
             throw new IllegalArgumentException("Error, The callback is not over yet");
         }
+        if (!startActivitySelfCheck(intent)) {
+            return;
+        }
         mActivityCallback = callback;
         Random random = new Random();
         mActivityRequestCode = random.nextInt(255);
-        startActivityForResult(intent, mActivityRequestCode, options);
+        super.startActivityForResult(intent, mActivityRequestCode, options);
     }
 
     @Override
