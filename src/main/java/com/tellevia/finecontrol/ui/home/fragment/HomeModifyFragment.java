@@ -565,10 +565,9 @@ public class HomeModifyFragment extends AbstractLazyLoadFragment implements Nest
                     @Override
                     protected void onSuccess(HomeRankBean data) {
                         rankBean = data;
-                        // The isCounty field is never reassigned, so a fresh load always shows the
-                        // first ranking. radioTwo's selection only takes effect once
-                        // onCheckedChanged fires again.
-                        setRank(data, isCounty);
+                        // A fresh load shows the ranking that matches the currently checked rank
+                        // radio.
+                        setRank(data, !radioTwo.isChecked());
                     }
 
                     @Override
@@ -662,6 +661,7 @@ public class HomeModifyFragment extends AbstractLazyLoadFragment implements Nest
                         getBottomData(HomeModifyFragment.this.regionCode, type, isHour);
                         getHomeRank();
                         getStation();
+                        getWeather();
                         // position comes from the dialog, which was built from the Hawk user info
                         // list. LocalUtils.getItemList() must return the same entries in the same
                         // order.
