@@ -600,10 +600,9 @@ public class HomePageFragment extends AbstractLazyLoadFragment implements RadioG
                     @Override
                     protected void onSuccess(HomeRankBean data) {
                         rankBean = data;
-                        // isCounty is only set at its declaration in the shown code, so a fresh
-                        // load shows the first tab's ranking, which matches radioOne being
-                        // checked.
-                        setRank(data, isCounty);
+                        // The ranking follows whichever tab is checked, so a reload keeps the
+                        // texts in step with the selected tab.
+                        setRank(data, radioOne.isChecked());
                     }
 
                     @Override
