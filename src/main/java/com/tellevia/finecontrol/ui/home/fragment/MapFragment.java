@@ -299,7 +299,9 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
         ImmersionBar.setTitleBar(this, toolbar);
         dialog = new LoadingDialog(getContext());
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         toolbarTitle.setText("地图");
         String[] paramsArray = getResources().getStringArray(R.array.map_params);
         mapParamsList = Arrays.asList(paramsArray);
@@ -307,10 +309,8 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
         String[] contrastParams = getResources().getStringArray(R.array.contrast_params);
         allItems = Arrays.asList(contrastParams);
         initSpinner(spinnerItem, allItems);
-        // Keeps an existing map instance when the view is recreated.
-        if (aMap == null) {
-            init();
-        }
+        // Binds to the map of the newly created view.
+        init();
         return view;
     }
 
@@ -416,6 +416,13 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        //在fragment执行onDestroyView时执行mapView.onDestroy()，实现地图生命周期管理
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     /**
@@ -840,8 +847,10 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                     text =  indexNum;
                     break;
             }
-            // Latitude and longitude must parse as numbers; an empty or non-numeric value throws
-            // here.
+            // Stations with empty coordinates get no marker; a non-numeric value throws here.
+            if (StringUtils.isEmpty(lat) || StringUtils.isEmpty(lng)) {
+                continue;
+            }
             LatLng latLng = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
             Bitmap img = getImg(mipmap, text);
             MarkerOptions markerOption = new MarkerOptions()
@@ -965,7 +974,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                 }
             });
         } else if (districtResult.getAMapException() != null) {
-            ToastUtils.showLong(districtResult.getAMapException().getErrorCode());
+            ToastUtils.showLong(String.valueOf(districtResult.getAMapException().getErrorCode()));
         }
     }
 
@@ -1130,7 +1139,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                         // The old series is cleared before the AQI or PM2.5 check, so the chart
                         // redraw that check fires returns early instead of drawing the previous
                         // tab's data; the new request then redraws it.
-                        mapBottomSheetData.clear();
+                        if (mapBottomSheetData != null) mapBottomSheetData.clear();
                         radioAqi.setChecked(true);
                         radioO3.setText("O3_8h");
                         radioAqi.setVisibility(View.VISIBLE);
@@ -1138,7 +1147,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                         getBottomData(aaChartView, regionCode, bottomSheetType);
                         break;
                     case R.id.radio_hour:
-                        mapBottomSheetData.clear();
+                        if (mapBottomSheetData != null) mapBottomSheetData.clear();
                         radioAqi.setChecked(true);
                         radioO3.setText("O3");
                         radioAqi.setVisibility(View.VISIBLE);
@@ -1146,7 +1155,7 @@ public class MapFragment extends BootSheetFragment implements AdapterView.OnItem
                         getBottomData(aaChartView, regionCode, bottomSheetType);
                         break;
                     case R.id.radio_minute:
-                        mapBottomSheetData.clear();
+                        if (mapBottomSheetData != null) mapBottomSheetData.clear();
                         radioPm25.setChecked(true);
                         radioAqi.setVisibility(View.GONE);
                         radioO3.setText("O3");
