@@ -103,7 +103,7 @@ public class LoginTest extends ShellTestBase {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
 
         ((CheckBox) login.findViewById(R.id.ck_three)).setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
         ((CheckBox) login.findViewById(R.id.ck_three)).setChecked(false);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
 

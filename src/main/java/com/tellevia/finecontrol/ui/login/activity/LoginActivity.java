@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity
     private void setEditState(boolean isOpen, EditText editText) {
         // true shows the text as typed, false masks it as a password.
         if (isOpen) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
