@@ -438,6 +438,7 @@ public class MapStationDetailActivity extends BaseActivity implements RadioGroup
         aaOptions.plotOptions.series.connectNulls(false);
 
         aaOptions.plotOptions.series.events = new HashMap<>();
+        aaChart.setVisibility(View.VISIBLE);
         aaChart.aa_drawChartWithChartOptions(aaOptions);
 
     }
