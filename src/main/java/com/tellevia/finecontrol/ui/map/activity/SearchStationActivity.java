@@ -129,7 +129,9 @@ public class SearchStationActivity extends BaseActivity {
                 .subscribe(new DataObserver<List<SearchResultBean>>() {
                     @Override
                     protected void onSuccess(List<SearchResultBean> data) {
-                        adapter.setList(data);
+                        if (name.equals(etSearch.getText().toString().trim())) {
+                            adapter.setList(data);
+                        }
                     }
 
                     @Override
