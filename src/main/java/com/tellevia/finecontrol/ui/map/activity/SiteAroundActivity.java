@@ -159,6 +159,30 @@ public class SiteAroundActivity extends BaseActivity implements RadioGroup.OnChe
         recycler.setLayoutManager(new LinearLayoutManager(this));
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     /**
      * The radius is in meters, and the result is stored so the next radius change can remove it.
      * The fill uses alpha 120 of 255, so the map stays visible under it.
