@@ -115,11 +115,15 @@ public class AddPollutionSourcesActivity extends BaseActivity implements Geocode
         int top = mapView.getTop();
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
-        // Centre of the map view in screen pixels, offset by the view's own position; e.g. a
-        // 1080x1600 view at x=0, y=200 gives (540, 1000).
-        point.set((int) ((right - left) / 2 + mapView.getX()), (int) ((bottom - top) / 2 + mapView.getY()));
+        // Centre of the map view in the view's own pixel coordinates; e.g. a
+        // 1080x1600 view gives (540, 800).
+        point.set((right - left) / 2, (bottom - top) / 2);
         LatLng centerPoint = aMap.getProjection().fromScreenLocation(point);
         return centerPoint;
+    }
+
+    private double parseCoordinate(String value) {
+        return StringUtils.isEmpty(value) ? 0 : Double.parseDouble(value);
     }
 
     @Override
@@ -283,7 +287,7 @@ public class AddPollutionSourcesActivity extends BaseActivity implements Geocode
                 String latitude = sourceBean.getLatitude();
                 String longitude = sourceBean.getLongitude();
                 String polluteSourceTypeDic = sourceBean.getPolluteSourceTypeDic();
-                LatLng point = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+                LatLng point = new LatLng(parseCoordinate(latitude), parseCoordinate(longitude));
                 String isValid = sourceBean.getIsValid();
                 // Icons here always come from type and validity, even for sources that getData
                 // draws with the audit icon.
@@ -437,7 +441,7 @@ public class AddPollutionSourcesActivity extends BaseActivity implements Geocode
                     String longitude = sourceBean.getLongitude();
                     String polluteSourceTypeDic = sourceBean.getPolluteSourceTypeDic();
                     LogUtils.e(latitude + "--" + longitude + "--" + polluteSourceTypeDic);
-                    LatLng point = new LatLng(Double.valueOf(latitude), Double.valueOf(longitude));
+                    LatLng point = new LatLng(parseCoordinate(latitude), parseCoordinate(longitude));
                     String isValid = sourceBean.getIsValid();
                     String auditStatus = sourceBean.getAuditStatus();
                     // Sources with audit status "0" get the audit icon; all others get an icon for
