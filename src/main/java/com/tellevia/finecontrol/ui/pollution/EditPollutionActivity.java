@@ -78,7 +78,7 @@ public class EditPollutionActivity extends BaseActivity {
     Toolbar toolbar;
     /**
      * dialog is passed to the upload and save requests, and dialog1 to the delete request, which
-     * is fired from the same confirm click.
+     * is fired once the save succeeds.
      */
     private LoadingDialog dialog;
     private LoadingDialog dialog1;
@@ -229,6 +229,8 @@ public class EditPollutionActivity extends BaseActivity {
             if (cycleType.equals("5")) {
                 tvCustomTime.setVisibility(View.VISIBLE);
                 tvCustomTime.setText(entity.getCycleStartTime() + " - " + entity.getCycleEndTime());
+                startTime = entity.getCycleStartTime();
+                endTime = entity.getCycleEndTime();
             }
             for (TypesChildBean bean : this.cycleType) {
                 if (bean.getCode().equals(cycleType)) {
@@ -324,8 +326,6 @@ public class EditPollutionActivity extends BaseActivity {
                     ToastUtils.showShort("请选择污染图片");
                 } else {
                     LogUtils.e("2");
-                    //先提交删除图片
-                    deletePic(deleteList);
                     postBean.setCycleEntityList(cycleList);
                     postBean.setName(pollutionName);
                     postBean.setRemarks(desc);
@@ -482,8 +482,8 @@ public class EditPollutionActivity extends BaseActivity {
     }
 
     /**
-     * On success the screen closes. On error a toast is shown and the screen stays open, so a
-     * retry sends the same postBean again.
+     * On success the removed images are deleted and then the screen closes. On error a toast is
+     * shown and the screen stays open, so a retry sends the same postBean again.
      */
     private void savePollution(AddPollutionPostBean postBean) {
         RetrofitUtils.getInstance().getApiService().savePollution(postBean).compose(Transformer.switchSchedulers(dialog))
@@ -496,7 +496,8 @@ public class EditPollutionActivity extends BaseActivity {
             @Override
             protected void onSuccess(CommonBean data) {
                 ToastUtils.showLong("修改成功，待审核");
-                EditPollutionActivity.this.finish();
+                //保存成功后再删除图片
+                deletePic(deleteList);
             }
         });
     }
@@ -539,12 +540,13 @@ public class EditPollutionActivity extends BaseActivity {
             protected void onError(String errorMsg) {
                 ToastUtils.showShort(errorMsg);
                 LogUtils.e("失败");
+                EditPollutionActivity.this.finish();
             }
 
             @Override
             protected void onSuccess(CommonBean data) {
                 LogUtils.e("删除成功");
-
+                EditPollutionActivity.this.finish();
             }
         });
     }
