@@ -213,8 +213,9 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                 tvPreYear.setText(year);
                 tvThisYear.setText(pre + "");
                 tvYearTitle.setText("月统计(" + year + "/" + pre + ")");
-                // This always reloads today's month, whatever month page is currently shown.
-                getData(curMonth, curYear, regionCode);
+                // This reloads the month of the selected day, which is the month page currently shown.
+                Calendar shown = calendarView.getSelectedCalendar();
+                getData(shown.getMonth(), shown.getYear(), regionCode);
                 break;
         }
     }
@@ -404,11 +405,10 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                             Map<String, Calendar> map = new HashMap<>();
                             for (int i = 0; i < thisMonth.size(); i++) {
                                 String lAqi;
-                                // The lists are paired by index. When lastMonth is one entry
-                                // short, the last day of thisMonth gets the "-1" placeholder
-                                // instead of a lastMonth value. Any other shortfall reaches
-                                // lastMonth.get(i).
-                                if (i == thisMonth.size() - 1 && lastMonth.size() < thisMonth.size()) {
+                                // The lists are paired by index. When lastMonth is short, the
+                                // days of thisMonth past its end get the "-1" placeholder
+                                // instead of a lastMonth value.
+                                if (lastMonth == null || i >= lastMonth.size()) {
                                     lAqi = "-1";
                                 } else {
                                     CalendarDataBean.DataEntity.LastMonthEntity entity = lastMonth.get(i);
@@ -601,7 +601,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                 int aqiColor = 0;
                 // This uses the same index pairing as onSuccess. The placeholder here is the
                 // colour -1 itself, not the result of a colour lookup.
-                if (i == thisMonth.size() - 1 && lastMonth.size() < thisMonth.size()) {
+                if (i >= lastMonth.size()) {
                     aqiColor = -1;
                 } else {
                     CalendarDataBean.DataEntity.LastMonthEntity entity = lastMonth.get(i);
