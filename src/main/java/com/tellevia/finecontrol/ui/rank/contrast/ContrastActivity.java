@@ -578,7 +578,7 @@ public class ContrastActivity extends BaseActivity implements TabLayout.OnTabSel
         Object[] firstValue = firstList.toArray();
         String[] date = dateList.toArray(new String[]{});
         List<Object> secondList = new ArrayList<>();
-        for (int i = 0; i < sData.size(); i++) {
+        for (int i = 0; sData != null && i < sData.size(); i++) {
             ContrastBean sbean = sData.get(i);
             String currentData = getCurrentData(sbean, flag);
             // The same gap rule applies as for the first series.
@@ -593,7 +593,7 @@ public class ContrastActivity extends BaseActivity implements TabLayout.OnTabSel
         }
         Object[] secondValue = secondList.toArray();
         List<Object> thirdList = new ArrayList<>();
-        for (int i = 0; i < thData.size(); i++) {
+        for (int i = 0; thData != null && i < thData.size(); i++) {
             ContrastBean sbean = thData.get(i);
             String currentData = getCurrentData(sbean, flag);
             // The same gap rule applies as for the first series.
