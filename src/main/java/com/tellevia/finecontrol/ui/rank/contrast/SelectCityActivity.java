@@ -281,7 +281,7 @@ public class SelectCityActivity extends BaseActivity {
 
     /**
      * The city grid either prefills the grid below from its first item or returns a tap. The
-     * county grid is always the last level. An empty response throws on get(0) in both branches.
+     * county grid is always the last level. An empty response throws on get(0) in the city branch.
      */
     private void setData(RecyclerView recycler, List<HotCityBean> cityBeans) {
         switch (recycler.getId()) {
@@ -353,7 +353,9 @@ public class SelectCityActivity extends BaseActivity {
             case R.id.recycler_county:
                 recyclerCounty.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 // The first item is highlighted only; a result is returned only on tap.
-                cityBeans.get(0).setSelect(true);
+                if (!cityBeans.isEmpty()) {
+                    cityBeans.get(0).setSelect(true);
+                }
                 HotCityAdapter adapter = new HotCityAdapter(R.layout.item_second_city, cityBeans, false);
                 recyclerCounty.setAdapter(adapter);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
