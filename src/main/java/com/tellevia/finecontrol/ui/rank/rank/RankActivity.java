@@ -139,7 +139,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
      * can set it to false.
      */
     private boolean isDown = true;//是否降序
-    private List<ItemDetailBean> recyclerItemList;
+    private List<ItemDetailBean> recyclerItemList = new ArrayList<>();
     /**
      * Rows taken out before sorting and appended after it, so they always end the list.
      */
@@ -303,6 +303,7 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 headScrollView.scrollTo(0, 0);
                 position = 0;
                 tvSwitch.setText("同比率");
+                selectTab = "同比率";
                 isDown = true;
                 switch (flag) {
                     case "minute":
@@ -313,10 +314,12 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         break;
                     case "month":
                     case "year":
+                        initTab("top_title_with_contrast.json");
                         getMonthData(flag, type, nowDay);
                         break;
                     case "scope":
                         //秋冬防和季度
+                        initTab("top_title_with_contrast.json");
                         getData(flag, type, startTime, endTime);
                         break;
                 }
@@ -343,7 +346,9 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
         headScrollView.scrollTo(0, 0);
         position = 0;
         tvSwitch.setText("同比率");
+        selectTab = "同比率";
         isDown = true;
+        rankBeanData = null;
         LogUtils.e("position", tab.getPosition());
         switch (tabText) {
             case "秋冬防":
@@ -354,9 +359,11 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 flag = "scope";
                 getSeasonData();
                 break;
-            // Selecting the minute tab only sets the flag; no request is made here.
+            // Selecting the minute tab loads minute data for the latest time.
             case "分钟":
                 flag = "minute";
+                nowDay = "";
+                getData(flag, type, nowDay);
                 break;
             // Clearing nowDay sends the request with an empty day. It also makes later pickers
             // open at the current time rather than at an earlier pick.
@@ -502,6 +509,9 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 startActivity(intent);
                 break;
             case R.id.tv_switch:
+                if (rankBeanData == null || rankBeanData.isEmpty()) {
+                    break;
+                }
                 // Each switch starts from a descending sort with the header scrolled back to the
                 // left.
                 isDown = true;
@@ -1896,11 +1906,9 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         }
                     } else {
                         //判断是否在今年10.02之前
-                        String year = DateUtils.getYear();
-                        boolean thisYear = year.equals(currentYear);
-                        // A day of this year before 10-02 shows the last season whole, (Y-1)-10-01
+                        // A day of year Y before 10-02 shows the last season whole, (Y-1)-10-01
                         // to Y-03-31. So 10-01 still falls here and 10-02 starts the new season.
-                        if (aLong < deadLine2 && thisYear) {
+                        if (aLong < deadLine2) {
                             //取去年10.01至今年3.31
                             startTime = Integer.parseInt(currentYear) - 1 + "-10-01";
                             endTime = TimeUtils.millis2String(deadLine, "yyyy-MM-dd");
