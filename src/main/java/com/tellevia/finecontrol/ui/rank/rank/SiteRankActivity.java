@@ -272,7 +272,7 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
 
                 // Empty text only hides the results. Row highlights stay as they are until a new
                 // pick.
-                if (enterValue.isEmpty()) {
+                if (enterValue.isEmpty() || recyclerItemList == null) {
                     recyclerResult.setVisibility(View.GONE);
                 } else {
                     List<SearchBean> valueList = new ArrayList<>();
@@ -345,6 +345,7 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                 // default direction.
                 headScrollView.scrollTo(0, 0);
                 position = 0;
+                selectTab = "同比率";
                 tvSwitch.setText("同比率");
                 isDown = true;
                 switch (flag) {
@@ -355,11 +356,13 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                         break;
                     case "year":
                     case "month":
-                        getMonthData(flag, type, nowDay);
+                        initTab("top_title_with_contrast.json");
+                        getMonthData(flag, type, StringUtils.isEmpty(nowDay) ? nowDay : nowDay + ("year".equals(flag) ? "-01-01" : "-01"));
                         break;
                     // Refresh reuses the stored range, so the quarter or season picked last is
                     // reloaded.
                     case "scope":
+                        initTab("top_title_with_contrast.json");
                         getData(flag, type, startTime, endTime);
                         break;
                 }
@@ -584,7 +587,7 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
         mTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Until the first successful load there are no rows to sort.
+                // Until a load for the current tab succeeds there are no rows to sort.
                 if (rankBeanData == null) {
                     return;
                 }
@@ -658,8 +661,10 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
         // default direction.
         headScrollView.scrollTo(0, 0);
         position = 0;
+        selectTab = "同比率";
         tvSwitch.setText("同比率");
         isDown = true;
+        rankBeanData = null;
         LogUtils.e("position", tab.getPosition());
         switch (text) {
             case "分钟":
@@ -770,6 +775,9 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                 }
                 break;
             case R.id.tv_switch:
+                if (rankBeanData == null || mStockListAdapter == null) {
+                    break;
+                }
                 // Changing mode loads that mode's header set and ranks by its first entry in the
                 // default direction.
                 isDown = true;
@@ -1921,12 +1929,11 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                                 endTime = TimeUtils.date2String(date, "yyyy-MM-dd");
                             }
                         } else {
-                            String year = DateUtils.getYear();
-                            // Only in the current calendar year, a day before deadLine2 falls
-                            // between seasons, so the finished season ending March 31 is shown.
+                            // In any year, a day before deadLine2 falls between seasons, so the
+                            // finished season ending March 31 is shown.
                             // Any other day outside the first quarter starts a season on October 1
                             // of the chosen year.
-                            if (l < deadLine2 && year.equals(currentYear)) {
+                            if (l < deadLine2) {
                                 startTime = Integer.parseInt(currentYear) - 1 + "-10-01";
                                 endTime = TimeUtils.millis2String(deadLine, "yyyy-MM-dd");
                             } else {
