@@ -290,7 +290,7 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // Header clicks are ignored until a load has returned data.
-                if (rankBeanData == null) {
+                if (rankBeanData == null || rankBeanData.isEmpty()) {
                     return;
                 }
 
@@ -657,8 +657,8 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
                     position = -1;
                 }
                 // The label and position advance even before any data has loaded. The table is
-                // rebuilt only once rankBeanData is set.
-                if (rankBeanData == null) {
+                // rebuilt only once rankBeanData holds rows.
+                if (rankBeanData == null || rankBeanData.isEmpty()) {
                     return;
                 }
                 switch (title) {
@@ -737,12 +737,11 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
                                         endTime = TimeUtils.date2String(date, "yyyy-MM-dd");
                                     }
                                 } else {
-                                    String year = DateUtils.getYear();
-                                    // A date in the current calendar year that is before the
-                                    // cut-off shows the whole finished season ending on 03-31.
+                                    // A date that is before the cut-off of its year shows the
+                                    // whole finished season ending on 03-31 of that year.
                                     // Every other date starts the window on 10-01 of the picked
                                     // year.
-                                    if (milliseconds < deadLine2 && year.equals(currentYear)) {
+                                    if (milliseconds < deadLine2) {
                                         startTime = (Integer.parseInt(currentYear) - 1) + "-" + "10-01";
                                         endTime = TimeUtils.millis2String(deadLine, "yyyy-MM-dd");
                                     } else {
@@ -1363,12 +1362,26 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
                         if (rankBeanData != null && rankBeanData.size() > 0) {
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             // Each non-empty reply builds a new adapter and renders it with the
-                            // first column of the current header list.
+                            // first column of the current header list, for the channel tvSwitch
+                            // shows.
                             mStockAdapter = new RateListAdapter(getContext());
                             if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), 1, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(AutumnandwinterFragment.this);
-                            initStockData(rankBeanData, titleList.get(0));
+                            switch (tvSwitch.getText().toString()) {
+                                case "同比值":
+                                    initYearOverYearData(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比率":
+                                    initRingRatioRate(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比值":
+                                    initRingRatio(rankBeanData, titleList.get(0));
+                                    break;
+                                default:
+                                    initStockData(rankBeanData, titleList.get(0));
+                                    break;
+                            }
                         } else {
                             //暂时没有资料
                             EmptyView.setNoData(getContext(), recyclerBottom, false);
