@@ -485,8 +485,10 @@ public class DayFragment extends AbstractLazyLoadFragment implements StockAdapte
                     }
 
                     recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
-                    // Each successful load builds a new adapter and always starts sorted by AQI
-                    // using the current isDown.
+                    // Each successful load resets the header and sort direction, builds a new
+                    // adapter and always starts sorted by AQI.
+                    isDown = true;
+                    initTab();
                     mStockAdapter = new StockAdapter(getContext());
                     if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), DividerItemDecoration.VERTICAL, R.drawable.line_gray, 30));
                     recyclerBottom.setAdapter(mStockAdapter);
