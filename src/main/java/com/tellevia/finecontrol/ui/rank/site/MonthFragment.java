@@ -246,8 +246,8 @@ public class MonthFragment extends AbstractLazyLoadFragment implements RateListA
 
                 // Tab taps before the first successful response are ignored, because there is no
                 // data to sort yet. An empty response sets a non-null empty list, so taps then go
-                // through.
-                if (rankBeanData == null) {
+                // through once the row adapter exists.
+                if (rankBeanData == null || mStockAdapter == null) {
                     return;
                 }
 
@@ -660,6 +660,9 @@ public class MonthFragment extends AbstractLazyLoadFragment implements RateListA
                 pickerView.show();
                 break;
             case R.id.tv_switch:
+                if (rankBeanData == null || mStockAdapter == null) {
+                    break;
+                }
                 isDown = true;
                 headScrollView.scrollTo(0, 0);
                 // position holds the index in channelsList of the label now shown, so a tap moves
