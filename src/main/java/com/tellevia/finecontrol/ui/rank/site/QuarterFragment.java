@@ -283,8 +283,8 @@ public class QuarterFragment extends AbstractLazyLoadFragment implements RateLis
         mTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Tab clicks do nothing until a response has set rankBeanData.
-                if (rankBeanData == null) return;
+                // Tab clicks do nothing until a response has set rankBeanData and the adapter exists.
+                if (rankBeanData == null || mStockAdapter == null) return;
                 TopTitleBean topTitleBean = titleList.get(position);
                 // Clicking the selected tab flips its direction: isDown 0 on the bean means
                 // descending (field isDown true), 1 means ascending. Clicking an unselected tab
@@ -715,7 +715,7 @@ public class QuarterFragment extends AbstractLazyLoadFragment implements RateLis
                 }
                 // The label and position change even when no data has loaded yet. Only the table
                 // rebuild below is skipped.
-                if (rankBeanData == null) return;
+                if (rankBeanData == null || mStockAdapter == null) return;
 
                 switch (s) {
                     case "同比率":
@@ -785,9 +785,22 @@ public class QuarterFragment extends AbstractLazyLoadFragment implements RateLis
                             if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), OrientationHelper.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(QuarterFragment.this);
-                            // Rows are always rebuilt with initStockData and the first tab of the
-                            // current titleList.
-                            initStockData(rankBeanData, titleList.get(0));
+                            // Rows are rebuilt for the mode that tvSwitch shows, with the first
+                            // tab of the current titleList.
+                            switch (tvSwitch.getText().toString()) {
+                                case "同比值":
+                                    initYearOverYearData(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比率":
+                                    initRingRatioRate(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比值":
+                                    initRingRatio(rankBeanData, titleList.get(0));
+                                    break;
+                                default:
+                                    initStockData(rankBeanData, titleList.get(0));
+                                    break;
+                            }
                         }
                         if (smart.isRefreshing()) {
                             smart.finishRefresh();
