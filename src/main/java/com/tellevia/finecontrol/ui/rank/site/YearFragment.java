@@ -237,7 +237,7 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                 // Inside this listener, position is the tapped header index and shadows the mode
                 // field of the same name. Taps before the first successful response do nothing,
                 // because there is nothing to sort yet.
-                if (rankBeanData == null) {
+                if (rankBeanData == null || mStockAdapter == null) {
                     return;
                 }
                 TopTitleBean dataEntity = titleList.get(position);
@@ -604,19 +604,19 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                 switch (s) {
                     case "同比率":
                         initTab("top_title_with_contrast.json");
-                        initStockData(rankBeanData, titleList.get(0));
+                        if (rankBeanData != null && mStockAdapter != null) initStockData(rankBeanData, titleList.get(0));
                         break;
                     case "同比值":
                         initTab("top_year_over_year.json");
-                        initYearOverYearData(rankBeanData, titleList.get(0));
+                        if (rankBeanData != null && mStockAdapter != null) initYearOverYearData(rankBeanData, titleList.get(0));
                         break;
                     case "环比率":
                         initTab("top_ring_ratio_rate.json");
-                        initRingRatioRate(rankBeanData, titleList.get(0));
+                        if (rankBeanData != null && mStockAdapter != null) initRingRatioRate(rankBeanData, titleList.get(0));
                         break;
                     case "环比值":
                         initTab("top_ring_ratio.json");
-                        initRingRatio(rankBeanData, titleList.get(0));
+                        if (rankBeanData != null && mStockAdapter != null) initRingRatio(rankBeanData, titleList.get(0));
                         break;
                     default:
                         break;
@@ -1223,8 +1223,9 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                                 tvMinuteTime.setText(s);
                             }
                             // Each non-empty response builds a new adapter, so row scroll offsets
-                            // start from zero. Rows are redrawn in the 同比率 layout against the
-                            // first title of whichever header list is loaded.
+                            // start from zero. Rows are redrawn in the layout of the mode that
+                            // tvSwitch shows, against the first title of whichever header list is
+                            // loaded.
                             recyclerBottom.setLayoutManager(new LinearLayoutManager(getContext()));
                             mStockAdapter = new RateListAdapter(getContext());
                             if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
@@ -1232,7 +1233,20 @@ public class YearFragment extends AbstractLazyLoadFragment implements RateListAd
                             mStockAdapter.setOnTabScrollViewListener(YearFragment.this);
                             // titleList must already be filled by initTab, or get(0) fails.
                             // onCreateView therefore calls initTab before any request can finish.
-                            initStockData(rankBeanData, titleList.get(0));
+                            switch (tvSwitch.getText().toString()) {
+                                case "同比值":
+                                    initYearOverYearData(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比率":
+                                    initRingRatioRate(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比值":
+                                    initRingRatio(rankBeanData, titleList.get(0));
+                                    break;
+                                default:
+                                    initStockData(rankBeanData, titleList.get(0));
+                                    break;
+                            }
                         } else {
                             EmptyView.setNoData(getContext(), recyclerBottom, false);
                         }
