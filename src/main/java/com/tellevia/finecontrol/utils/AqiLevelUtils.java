@@ -505,9 +505,8 @@ public class AqiLevelUtils {
         int colorModerate=mContext.getResources().getColor(R.color.color_moderate);
         int colorSerious=mContext.getResources().getColor(R.color.color_serious);
         int colorSevere=mContext.getResources().getColor(R.color.color_severe);
-        // "--" is not among the markers here, so it throws NumberFormatException, unlike in
-        // getIndexDrawable and getCircleDrawable.
-        double v=Double.parseDouble((value == null ||value.equals("—") || StringUtils.isEmpty(value))?"-1":value);
+        // The no-data markers here are the same as in getIndexDrawable and getCircleDrawable.
+        double v=Double.parseDouble((value == null ||value.equals("—") || StringUtils.isEmpty(value) ||value.equals("--"))?"-1":value);
         // A null type throws NullPointerException; an unrecognized type gets gray.
         switch (type) {
             case "PM2.5":
