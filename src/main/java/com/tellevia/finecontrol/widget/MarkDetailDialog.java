@@ -83,9 +83,10 @@ public class MarkDetailDialog extends BaseNiceDialog {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Calls the listener without a null check, so setOnDismissListener must be set before
-        // showing.
-        onDismissListener.onDismiss();
+        // Calls the listener only when one has been set with setOnDismissListener.
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
+        }
     }
 
     public void setOnDismissListener(onDismissListener onDismissListener) {
