@@ -133,6 +133,7 @@ public class RateListAdapter extends RecyclerView.Adapter<RateListAdapter.ViewHo
                     holder.mStockScrollView.scrollTo(offestX, 0);
                     holder.setLayoutFinish(true);
                 }
+                holder.mStockScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
