@@ -782,6 +782,7 @@ public class HomePageFragment extends AbstractLazyLoadFragment implements RadioG
                         // also used on the next load.
                         SPUtils.getInstance().put(Constant.LOCATION, countyName);
                         SPUtils.getInstance().put(Constant.LOCATION_CODE, countyCode);
+                        getWeatherData();
                         HashMap<String, String> map = Hawk.get(Constant.MAP_REGION);
                         map.put(Constant.BQY, countyName);
                         Hawk.put(Constant.MAP_REGION, map);
