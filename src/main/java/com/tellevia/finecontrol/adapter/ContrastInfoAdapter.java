@@ -61,6 +61,9 @@ public class ContrastInfoAdapter extends BaseQuickAdapter<ContrastBean, BaseView
         // position indexes dataSecond and dataThird directly, so both must hold at least as many
         // items as data.
         int position = helper.getAdapterPosition();
+        // A region left out of the response has no list, and its cells show the dash.
+        ContrastBean secondBean = dataSecond == null ? new ContrastBean() : dataSecond.get(position);
+        ContrastBean thirdBean = dataThird == null ? new ContrastBean() : dataThird.get(position);
         String timePoint = item.getTimePoint();
         if (timePoint == null) {
             // A missing time becomes a dash placeholder, which does not fit the date pattern
@@ -88,35 +91,33 @@ public class ContrastInfoAdapter extends BaseQuickAdapter<ContrastBean, BaseView
         if (Constant.AQI.equals(flag) || Constant.ZZ.equals(flag)) {
             // AQI and ZZ both read indexnum.
             firstNum = item.getIndexnum();
-            ContrastBean secondBean = dataSecond.get(position);
             secondNum = secondBean.getIndexnum();
-            ContrastBean thirdBean = dataThird.get(position);
             thirdNum = thirdBean.getIndexnum();
         } else if (Constant.PM2P5.equals(flag)) {
             firstNum = item.getPm25();
-            secondNum = dataSecond.get(position).getPm25();
-            thirdNum = dataThird.get(position).getPm25();
+            secondNum = secondBean.getPm25();
+            thirdNum = thirdBean.getPm25();
         } else if (Constant.PM10.equals(flag)) {
             firstNum = item.getPm10();
-            secondNum = dataSecond.get(position).getPm10();
-            thirdNum = dataThird.get(position).getPm10();
+            secondNum = secondBean.getPm10();
+            thirdNum = thirdBean.getPm10();
         } else if (Constant.O3.equals(flag) || Constant.O3H.equals(flag)) {
             // O3 and O3H both read the O3 field.
             firstNum = item.getO3();
-            secondNum = dataSecond.get(position).getO3();
-            thirdNum = dataThird.get(position).getO3();
+            secondNum = secondBean.getO3();
+            thirdNum = thirdBean.getO3();
         } else if (Constant.CO.equals(flag)) {
             firstNum = item.getCo();
-            secondNum = dataSecond.get(position).getCo();
-            thirdNum = dataThird.get(position).getCo();
+            secondNum = secondBean.getCo();
+            thirdNum = thirdBean.getCo();
         } else if (Constant.SO2.equals(flag)) {
             firstNum = item.getSo2();
-            secondNum = dataSecond.get(position).getSo2();
-            thirdNum = dataThird.get(position).getSo2();
+            secondNum = secondBean.getSo2();
+            thirdNum = thirdBean.getSo2();
         } else if (Constant.NO2.equals(flag)) {
             firstNum = item.getNo2();
-            secondNum = dataSecond.get(position).getNo2();
-            thirdNum = dataThird.get(position).getNo2();
+            secondNum = secondBean.getNo2();
+            thirdNum = thirdBean.getNo2();
         }
         //判断是否是空,空，默认显示为— ，不空显示正常
         helper.setText(R.id.tv_first, firstNum == null ? "—" : firstNum);
