@@ -543,7 +543,21 @@ public class MonthFragment extends AbstractLazyLoadFragment implements RateListA
                             if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(MonthFragment.this);
-                            initStockData(rankBeanData, titleList.get(0));
+                            // The rows are built for the comparison that tvSwitch shows.
+                            switch (tvSwitch.getText().toString()) {
+                                case "同比值":
+                                    initYearOverYearData(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比率":
+                                    initRingRatioRate(rankBeanData, titleList.get(0));
+                                    break;
+                                case "环比值":
+                                    initRingRatio(rankBeanData, titleList.get(0));
+                                    break;
+                                default:
+                                    initStockData(rankBeanData, titleList.get(0));
+                                    break;
+                            }
                         } else {
                             // With no rows the empty view is shown; the old adapter is not rebuilt
                             // here.
