@@ -94,6 +94,7 @@ public class HomeTabTest extends AppTestBase {
     @Test
     public void pullToRefreshReloadsTheRegion() {
         View home = home(startLoggedIn());
+        home.findViewById(R.id.radio_two).performClick();
         String before = text(home, R.id.tv_time);
         ((TextView) home.findViewById(R.id.tv_temperature)).setText("");
         ((RecyclerView) home.findViewById(R.id.recycler_weather)).setAdapter(null);
@@ -110,6 +111,8 @@ public class HomeTabTest extends AppTestBase {
                 text(home, R.id.tv_time));
         assertFalse(smart.isRefreshing());
         assertWeather(home);
+        // the ranking reloaded is the checked tab's
+        assertEquals(api().getHomeRank().blockingFirst().getData().getThisCityRank().getDayRank(), text(home, R.id.tv_day_rank));
     }
 
     @Test
@@ -148,8 +151,11 @@ public class HomeTabTest extends AppTestBase {
         idle();
         RecyclerView items = dialogItems(main);
         assertEquals(2, items.getAdapter().getItemCount());
+        ((TextView) home.findViewById(R.id.tv_temperature)).setText("");
+        ((RecyclerView) home.findViewById(R.id.recycler_weather)).setAdapter(null);
         items.getChildAt(1).performClick();
         idle();
+        assertWeather(home);
 
         assertEquals("太原市", text(home, R.id.tv_location));
         assertEquals("太原市", SPUtils.getInstance().getString(Constant.LOCATION));
