@@ -1,11 +1,14 @@
 package com.tellevia.finecontrol.contrast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import com.tellevia.finecontrol.ui.rank.contrast.SelectCityActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +93,14 @@ public class ContrastTest extends ContrastTestBase {
         List<String> codes = Arrays.asList("140121", "140725", county.get("value").getAsString());
         assertSeries(contrast, contrastData(codes, "hour"), codes, "indexnum", "清徐县", "寿阳县", name);
         assertEquals(codes, Hawk.get(Constant.CONTRAST_COUNTY_CODE));
+
+        // a tap within 500 ms of the picker's start opens nothing, and a later one opens it again
+        contrast.findViewById(R.id.tv_city_one).performClick();
+        idle();
+        assertNull(shadowOf(contrast).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        contrast.findViewById(R.id.tv_city_two).performClick();
+        assertNotNull(shadowOf(contrast).getNextStartedActivity());
 
         // a new comparison starts from the kept choice
         contrast.finish();
