@@ -236,6 +236,10 @@ public class MapTabTest extends AppTestBase {
     public void aMarkerOpensItsSheetWhoseTabsLoadTheirSeries() throws Exception {
         openMap();
         MapListBean station = served(1, "0", 3).get(0);
+        // a time tab tapped before the sheet's first series has come
+        map.onMarkerClick(markers().get(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.radio_hour));
+        ShadowDialog.getLatestDialog().dismiss();
         map.onMarkerClick(markers().get(0));
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
