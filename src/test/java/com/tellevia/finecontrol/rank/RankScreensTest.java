@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellevia.finecontrol.AppTestBase;
 import com.tellevia.finecontrol.MainActivity;
@@ -252,6 +253,34 @@ public class RankScreensTest extends AppTestBase {
         idle();
         assertFalse(smart.isRefreshing());
         assertNotEquals(before, label(screen));
+    }
+
+    @Test
+    public void rankActivityMonthSwitchWaitsForTheRowsAndRefreshStartsFromTheFirstComparison() {
+        RankActivity rank = open("本市区县排名");
+        View screen = rank.getWindow().getDecorView();
+        TabLayout tabs = rank.findViewById(R.id.tab_top);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("月".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        TextView toggle = rank.findViewById(R.id.tv_switch);
+        toggle.performClick(); // before the month's rows have come
+        idle();
+        assertEquals("同比率", toggle.getText().toString());
+        toggle.performClick();
+        idle();
+        assertEquals("同比值", toggle.getText().toString());
+        SmartRefreshLayout smart = rank.findViewById(R.id.smart);
+        smart.autoRefresh(0);
+        idle();
+        assertEquals("同比率", toggle.getText().toString());
+        RecyclerView head = screen.findViewById(R.id.headRecyclerView);
+        layout(head, 2000, 100);
+        assertEquals("同比率", ((TextView) head.getChildAt(1).findViewById(R.id.tv_tab_title)).getText().toString());
+        tapHeader(screen, 3);
+        assertTrue(rows(screen).toString(), rows(screen).get(0).split(" ")[5].endsWith("%"));
     }
 
     @Test
