@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.loper7.date_time_picker.DateTimePicker;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellevia.finecontrol.AppTestBase;
 import com.tellevia.finecontrol.MainActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -169,6 +171,20 @@ public class RankScreensTest extends AppTestBase {
         idle();
         assertEquals("2024", label(year));
         assertEquals(cities, names(rows(year)));
+    }
+
+    @Test
+    public void autumnWinterDayOfAnEarlierSummerShowsThatYearsFinishedSeason() {
+        RankDetailActivity detail = open("站点排名");
+        View season = page(detail, 6);
+        season.findViewById(R.id.tv_minute_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DateTimePicker) picker.findViewById(android.R.id.content).findViewWithTag("picker"))
+                .setDefaultMillisecond(LocalDateTime.of(2024, 6, 15, 12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        picker.findViewById(android.R.id.content).findViewWithTag("choose").performClick();
+        idle();
+        assertEquals("2024-03-31", label(season));
+        assertEquals("1", rows(season).get(0).split(" ")[0]);
     }
 
     @Test
