@@ -98,6 +98,13 @@ public class CalendarTest extends ContrastTestBase {
 
         calendar.findViewById(R.id.radio_o3).performClick();
         assertColours(calendar, month.getAsJsonArray("thisMonth"), "o3", month.getAsJsonArray("lastMonth"));
+
+        // toggling back reloads the month paged to
+        calendar.findViewById(R.id.iv_left).performClick();
+        idle();
+        calendar.findViewById(R.id.iv_switch).performClick();
+        idle();
+        assertColours(calendar, month(today.minusMonths(1)).getAsJsonArray("thisMonth"), "indexnum", null);
     }
 
     // ---- helpers ----
