@@ -231,6 +231,12 @@ public class RankScreensTest extends AppTestBase {
             // rates carry "%", values do not
             assertEquals(mode, mode.endsWith("率"), rows.get(0).split(" ")[5].endsWith("%"));
         }
+        // a reload for another region group keeps the comparison shown
+        toggle.performClick();
+        idle();
+        ((RadioButton) month.findViewById(R.id.radio_jjj)).setChecked(true);
+        idle();
+        assertFalse(rows(month).get(0).split(" ")[5].endsWith("%"));
     }
 
     @Test
