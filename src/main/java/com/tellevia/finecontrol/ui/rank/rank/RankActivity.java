@@ -651,6 +651,9 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(RankActivity.this);
+                            // The rows start sorted by AQI, so the header starts over with it.
+                            isDown = true;
+                            initTab("top_title_with_aqi.json");
                             initStockData(rankBeanData, Constant.AQI);
                         } else {
                             EmptyView.setNoData(getContext(), recyclerBottom, false);
