@@ -420,8 +420,10 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
                             // Rows report their horizontal scroll back to this activity so that
                             // the header can follow.
                             mStockAdapter.setOnTabScrollViewListener(SiteRankActivity.this);
-                            // The first ranking always sorts by PM2.5, whichever header looked
-                            // selected before.
+                            // Each ranking starts sorted by PM2.5, with the header of the tab
+                            // started over.
+                            isDown = true;
+                            initTab("minute".equals(flag) ? "top_title.json" : "top_title_with_aqi.json");
                             initStockData(rankBeanData, Constant.PM2P5);
                         } else {
                             EmptyView.setNoData(getContext(), recyclerBottom, false);
