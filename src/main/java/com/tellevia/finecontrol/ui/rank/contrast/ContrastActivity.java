@@ -520,7 +520,7 @@ public class ContrastActivity extends BaseActivity implements TabLayout.OnTabSel
 
                         // the divider is added once; reloading must not stack further decorations
                         if (recyclerBottom.getItemDecorationCount() == 0) {
-                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), 1, R.drawable.line_gray, 30));
+                            recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                         }
                         recyclerBottom.setAdapter(adapter);
 

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -636,13 +637,13 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                                 //分、时为yyyy-MM-dd HH，日为yyyy-MM-dd
                                 String middleStr;
                                 if ("day".equals(flag)) {//日
-                                    // With a span of 0, the one-day unit (24*60*60*1000 = 86400000
-                                    // ms) adds nothing. The call only parses timePoint with the
+                                    // With a span of 0, the one-day unit (TimeConstants.DAY) adds
+                                    // nothing. The call only parses timePoint with the
                                     // pattern and formats it back, so day mode shows yyyy-MM-dd
                                     // and other modes show yyyy-MM-dd HH.
-                                    middleStr = TimeUtils.getString(timePoint, sdf2, 0, 24 * 60 * 60 * 1000);
+                                    middleStr = TimeUtils.getString(timePoint, sdf2, 0, TimeConstants.DAY);
                                 } else {//分、时
-                                    middleStr = TimeUtils.getString(timePoint, sdf, 0, 24 * 60 * 60 * 1000);
+                                    middleStr = TimeUtils.getString(timePoint, sdf, 0, TimeConstants.DAY);
                                 }
                                 tvMinuteTime.setText(middleStr);
                             }

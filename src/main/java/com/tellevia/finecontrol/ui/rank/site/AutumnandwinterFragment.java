@@ -1365,7 +1365,7 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
                             // first column of the current header list, for the channel tvSwitch
                             // shows.
                             mStockAdapter = new RateListAdapter(getContext());
-                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), 1, R.drawable.line_gray, 30));
+                            if (recyclerBottom.getItemDecorationCount() == 0) recyclerBottom.addItemDecoration(new CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.line_gray, 30));
                             recyclerBottom.setAdapter(mStockAdapter);
                             mStockAdapter.setOnTabScrollViewListener(AutumnandwinterFragment.this);
                             switch (tvSwitch.getText().toString()) {
