@@ -70,7 +70,6 @@ public class ContrastInfoAdapter extends BaseQuickAdapter<ContrastBean, BaseView
             // below.
             timePoint = "— —";
         }
-        timePoint.split(" ");
         Date date = TimeUtils.string2Date(timePoint, "yyyy-MM-dd HH:mm:ss");
         // 未指定类型时不设置日期文本
         if (type != null) {

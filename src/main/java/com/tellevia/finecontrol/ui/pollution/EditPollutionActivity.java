@@ -37,7 +37,6 @@ import com.tellevia.finecontrol.base.BaseActivity;
 import com.tellevia.finecontrol.bean.AddPollutionPostBean;
 import com.tellevia.finecontrol.bean.CommonBean;
 import com.tellevia.finecontrol.bean.CycleEntityListEntity;
-import com.tellevia.finecontrol.bean.DeletePostBean;
 import com.tellevia.finecontrol.bean.FileBean;
 import com.tellevia.finecontrol.bean.FileEntityListEntity;
 import com.tellevia.finecontrol.bean.PollutionSourceBean;
@@ -533,7 +532,6 @@ public class EditPollutionActivity extends BaseActivity {
     }
 
     private void deletePic(List<String> path) {
-        new DeletePostBean(path);
         RetrofitUtils.getInstance().getApiService().deleteFile(path).compose(Transformer.switchSchedulers(dialog1))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribe(new DataObserver<CommonBean>() {
             @Override

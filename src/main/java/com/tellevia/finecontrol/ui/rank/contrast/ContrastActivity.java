@@ -31,7 +31,6 @@ import com.tellevia.finecontrol.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.tellevia.finecontrol.AAChartCoreLib.AAOptionsModel.AACrosshair;
 import com.tellevia.finecontrol.AAChartCoreLib.AAOptionsModel.AALabels;
 import com.tellevia.finecontrol.AAChartCoreLib.AAOptionsModel.AAOptions;
-import com.tellevia.finecontrol.AAChartCoreLib.AAOptionsModel.AAScrollablePlotArea;
 import com.tellevia.finecontrol.AAChartCoreLib.AAOptionsModel.AAStyle;
 import com.tellevia.finecontrol.AAChartCoreLib.AAOptionsModel.AAXAxis;
 import com.tellevia.finecontrol.R;
@@ -547,7 +546,6 @@ public class ContrastActivity extends BaseActivity implements TabLayout.OnTabSel
         for (int i = 0; i < fData.size(); i++) {
             ContrastBean fbean = fData.get(i);
             String fStr = fbean.getTimePoint();
-            fStr.split(" ");
             // timePoint must follow this pattern. Day data is labelled "MM.dd"; hour and 5-minute
             // data are labelled "HH:mm".
             Date fDate = TimeUtils.string2Date(fStr, "yyyy-MM-dd HH:mm:ss");
@@ -607,7 +605,6 @@ public class ContrastActivity extends BaseActivity implements TabLayout.OnTabSel
 
         }
         Object[] thirdValue = thirdList.toArray();
-        new AAScrollablePlotArea().minWidth(1000);
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("spline")
                 .title("")

@@ -1926,7 +1926,6 @@ public class RankActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             }
                         }
                     }
-                    TimeUtils.date2String(date, "yyyy-MM-dd");
                     tvMinuteTime.setText(endTime);
                     getData(flag, type, startTime, endTime);
                     return null;

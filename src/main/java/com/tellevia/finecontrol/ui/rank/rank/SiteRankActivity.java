@@ -1948,7 +1948,6 @@ public class SiteRankActivity extends BaseActivity implements TabLayout.OnTabSel
 
                             }
                         }
-                        TimeUtils.date2String(date, "yyyy-MM-dd");
 
                         // The label shows the end of the range, which is also what the picker
                         // reopens on.

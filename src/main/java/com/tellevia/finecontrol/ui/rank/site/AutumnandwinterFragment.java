@@ -755,7 +755,6 @@ public class AutumnandwinterFragment extends AbstractLazyLoadFragment implements
                                 }
 
 
-                                TimeUtils.date2String(date, "yyyy-MM-dd");
                                 // The label shows the end of the window, which can differ from the
                                 // picked day.
                                 tvMinuteTime.setText(endTime);
