@@ -166,7 +166,7 @@ final class AirQueries {
         o.addProperty("weather", hum > 80 ? (temp <= 0 ? "小雪" : "小雨") : hum > 65 ? "阴" : hum > 45 ? "多云" : "晴");
     }
 
-    // ---- regions and stations (#11-#15) ----
+    // ---- regions and stations ----
 
     JsonObject hotCity(Region r, int sort) {
         JsonObject o = new JsonObject();
@@ -338,7 +338,7 @@ final class AirQueries {
         return out;
     }
 
-    // ---- home (#16 #17 #18) and point info (#19 #20) ----
+    // ---- home and point info ----
 
     JsonArray homeStations(Region item) {
         List<Ent> main = new ArrayList<>(), all = new ArrayList<>();
@@ -453,7 +453,7 @@ final class AirQueries {
         return o;
     }
 
-    // ---- ranking (#24) ----
+    // ---- ranking ----
 
     List<Ent> rankEntities(String regionType, Region item) {
         List<Ent> out = new ArrayList<>();
@@ -730,7 +730,7 @@ final class AirQueries {
         return s == null ? dflt : Integer.parseInt(s);
     }
 
-    // ---- contrast (#25) and calendar (#26) ----
+    // ---- contrast and calendar ----
 
     JsonObject contrast(List<String> codes, String type) {
         if (codes == null || codes.isEmpty()) throw new Fail(1, "请选择要对比的区域");
@@ -801,7 +801,7 @@ final class AirQueries {
         return o;
     }
 
-    // ---- situation map (#23) ----
+    // ---- situation map ----
 
     /** The parameter key used in image paths (indexnum pm25 pm10 so2 no2 co o3), or null. */
     static String situationKey(String type) {

@@ -1,6 +1,6 @@
 /*
  * Replacement for the app's backend, which can't be had: a small working HTTP server for every
- * endpoint of network/interf/ApiService, following ../shared/gaps/api.md. It binds 127.0.0.1 on a
+ * endpoint of network/interf/ApiService. It binds 127.0.0.1 on a
  * free port (daemon threads), keeps its state in memory seeded from seed.json (users and their
  * items, dictionary, pollution sources with photos; the gazetteer and readings come from Gazetteer
  * and Readings), and answers HTTP 200 with {code, msg, data}: 0 success, 1 refused (message in
