@@ -179,9 +179,9 @@ public class RankScreensTest extends AppTestBase {
         View season = page(detail, 6);
         season.findViewById(R.id.tv_minute_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((DateTimePicker) picker.findViewById(android.R.id.content).findViewWithTag("picker"))
+        ((DateTimePicker) picker.getWindow().getDecorView().findViewWithTag("picker"))
                 .setDefaultMillisecond(LocalDateTime.of(2024, 6, 15, 12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        picker.findViewById(android.R.id.content).findViewWithTag("choose").performClick();
+        picker.getWindow().getDecorView().findViewWithTag("choose").performClick();
         idle();
         assertEquals("2024-03-31", label(season));
         assertEquals("1", rows(season).get(0).split(" ")[0]);
