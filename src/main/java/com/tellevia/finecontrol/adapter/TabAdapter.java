@@ -22,7 +22,7 @@ public class TabAdapter extends BaseQuickAdapter<TopTitleBean, BaseViewHolder> {
 
     public void setTabData(List<TopTitleBean> tabData) {
         this.tabData = tabData;
-        notifyDataSetChanged();
+        setList(tabData);
     }
 
     public TabAdapter(int layoutResId, List<TopTitleBean> data) {

@@ -41,7 +41,7 @@ public class Constant {
 
     public static String TYPE_THIS_CITY_COUNTY = "16";
 
-    public static String BASE_URL="http://203.0.113.10:8080/";
+    public static String BASE_URL="https://203.0.113.10:8080/";
     public static String TOKEN = "Token";
     public static String USER_INFO = "User_info";
     public static String PM2P5 = "PM2.5";
